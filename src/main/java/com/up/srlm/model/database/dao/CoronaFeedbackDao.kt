@@ -1,0 +1,31 @@
+package com.up.srlm.model.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.up.srlm.model.database.entity.CoronaFeedback
+
+@Dao
+interface CoronaFeedbackDao {
+
+
+    /**
+     * With id left at 0, Room assigns a new id; the returned value is that row id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCoronaFeedback(records: CoronaFeedback): Long
+
+    /**
+     * Returns every row, synced or not.
+     */
+    @Query("select * from corona_feedback")
+    fun getAllCoronaFeedback(): List<CoronaFeedback>
+
+
+    @Query("update corona_feedback set sycn=:id where id=:id")
+    fun updateSyncStatus(id:Int):Int
+
+
+
+}

@@ -1,0 +1,10 @@
+package com.up.srlm.model.database.entity
+
+class Village(
+    var village_name:String="",
+    var village_code:Int=0):ModelDisplayName{
+     /**
+      * Only village_name is shown; village_code plays no part in the display text.
+      */
+     override fun getDisplayName()=village_name
+}

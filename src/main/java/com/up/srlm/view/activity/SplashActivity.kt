@@ -1,0 +1,87 @@
+package com.up.srlm.view.activity
+
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import com.up.srlm.R
+import org.jetbrains.anko.startActivity
+
+class SplashActivity : BaseActivity() {
+
+    private var mDelayHandler: Handler? = null
+    private val SPLASH_DELAY: Long = 3000
+
+    override fun getLayout(): Int = R.layout.activity_splash
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setUpdateDismiss(false)
+        preferencesService.setImeiNumber(
+            Settings.Secure.getString(
+                contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+        )
+        val packageInfo: PackageInfo? = try {
+            packageManager.getPackageInfo(packageName, 0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        preferencesService.setAppVersion(packageInfo!!.versionName)
+
+        mDelayHandler = Handler()
+        mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
+    }
+
+    private val mRunnable: Runnable = Runnable {
+        if (!isFinishing) {
+            when {
+                preferencesService.isUserGpClose() -> {
+                    startActivity<GpCloseActivity>(
+                        "UserMessage" to
+                                preferencesService.getUserGpCloseMessage()
+                    )
+                    overridePendingTransition(R.anim.enter, R.anim.exit)
+                }
+
+                preferencesService.getUserLogin1() ->{
+                    when(preferencesService.getBcStatus()){
+                        1->{
+                            startActivity<ActivityGuideline>()
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                            finishWithFade()
+                        }
+                        2,21->{
+                            startActivity<UserProfileActivity>(
+                                "Uuid" to
+                                        preferencesService.getDefaultUuid())
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                            finishWithFade()
+                        }
+                    }
+                }
+
+                else -> { startActivity<LoginActivity>() }
+            }
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        if (mDelayHandler != null) {
+            mDelayHandler!!.removeCallbacks(mRunnable)
+        }
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (mDelayHandler != null) {
+            mDelayHandler!!.removeCallbacks(mRunnable)
+        }
+        super.onBackPressed()
+    }
+}

@@ -1,0 +1,10 @@
+package com.up.srlm.view.fragments.criteria1
+
+import android.content.DialogInterface
+
+/**
+ * Holds no state, so one shared instance serves every dialog.
+ */
+internal object NegativeButtonClickListener : ((negativeButton: DialogInterface) -> Unit) {
+    override fun invoke(negativeButton: DialogInterface) = negativeButton.dismiss()
+}

@@ -1,0 +1,13 @@
+package com.up.srlm.view.fragments.criteria1
+
+import android.content.DialogInterface
+
+internal class PositiveButtonClickListener(private val fragment: Criteria1DetailFragment) :
+    ((positiveButton: DialogInterface) -> Unit) {
+    /**
+     * OK saves the fragment's form; the dialog argument is unused.
+     */
+    override fun invoke(positiveButton: DialogInterface) {
+        fragment.saveForm()
+    }
+}

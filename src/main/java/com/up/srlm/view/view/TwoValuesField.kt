@@ -1,0 +1,71 @@
+package com.up.srlm.view.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.up.srlm.R
+import com.up.srlm.utils.goneIf
+
+class TwoValuesField @JvmOverloads constructor(
+  context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+  private var titleColor = 0
+
+  init {
+    // Child views are inflated only when attrs is non-null; every accessor below depends on them.
+    attrs?.let {
+      val typedArray = context.obtainStyledAttributes(it, R.styleable.TwoValuesField)
+      View.inflate(context, R.layout.two_values_field, this)
+
+      // Indexes follow the attribute order in the TwoValuesField styleable; an unset attribute
+      // gives null and hides the field.
+      val title = typedArray.getText(0)
+      findViewById<HTMLTextView>(R.id.title_field).text = title
+      findViewById<HTMLTextView>(R.id.title_field).goneIf(title.isNullOrEmpty())
+
+      val value = typedArray.getText(1)
+      findViewById<TextView>(R.id.value_field).text = value
+      findViewById<TextView>(R.id.value_field).goneIf(value.isNullOrEmpty())
+      typedArray.recycle()
+    }
+  }
+
+  fun getTitle(): String {
+    return findViewById<HTMLTextView>(R.id.title_field).text.toString()
+  }
+  
+  fun setTitle(title: String) {
+    findViewById<HTMLTextView>(R.id.title_field).text = title
+    findViewById<HTMLTextView>(R.id.title_field).goneIf(title.isEmpty())
+  }
+  
+  fun getValue(): String {
+    return findViewById<TextView>(R.id.value_field).text.toString()
+  }
+  
+  fun setValue(value: String) {
+    findViewById<TextView>(R.id.value_field).text = value
+    findViewById<TextView>(R.id.value_field).goneIf(value.isEmpty())
+  }
+
+  fun getTitleColor(): Int {
+    return titleColor
+  }
+
+  /**
+   * Also makes the title bold and the value 18sp black. colorId goes straight to setTextColor, so
+   * it is read as a colour value, not a resource id.
+   */
+  fun setTitleColor(colorId: Int) {
+    findViewById<HTMLTextView>(R.id.title_field).setTypeface(null, Typeface.BOLD)
+    findViewById<TextView>(R.id.value_field).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+    findViewById<TextView>(R.id.value_field)
+      .setTextColor(context.resources.getColor(R.color.black))
+    findViewById<HTMLTextView>(R.id.title_field).setTextColor(colorId)
+  }
+}
