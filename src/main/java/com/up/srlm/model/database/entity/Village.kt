@@ -6,5 +6,5 @@ class Village(
      /**
       * Only village_name is shown; village_code plays no part in the display text.
       */
-     override fun getDisplayName()=village_name
+     override val displayName get()=village_name
 }

@@ -1,0 +1,5 @@
+package com.up.srlm.model.database.entity
+
+class HowToCheckResponse : ServerResponse() {
+    var data: HowToCheckData? = null
+}

@@ -1,0 +1,5 @@
+package com.up.srlm.model.database.entity
+
+class LoginResponse : ServerResponse() {
+    var data: Data? = null
+}

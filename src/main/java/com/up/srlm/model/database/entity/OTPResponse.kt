@@ -1,0 +1,5 @@
+package com.up.srlm.model.database.entity
+
+class OTPResponse : ServerResponse() {
+    var data: OTPData? = null
+}

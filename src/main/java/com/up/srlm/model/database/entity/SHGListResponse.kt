@@ -1,0 +1,5 @@
+package com.up.srlm.model.database.entity
+
+class SHGListResponse : ServerResponse() {
+    var data: ShgData? = null
+}
