@@ -57,7 +57,7 @@ class ApplicationFormService(
     fun checkAllPendingForm(context: Context) {
         // Nothing is sent and no notification is shown while this login flag is false. The 409
         // branches below clear the same flag.
-        if(!preferencesService.getUserLogin1())
+        if(!preferencesService.userLogin1)
             return
 
         // All three passes run one after another in a single coroutine on the IO dispatcher. It is
@@ -83,7 +83,7 @@ class ApplicationFormService(
                             // Every builder in this class checks isPhotoSync() before adding photo
                             // parts. So while this flag stays true, later forms in this loop and
                             // later photo uploads go out without images.
-                            preferencesService.setPhotoSync(true)
+                            preferencesService.isPhotoSync = true
                             showNotification("Syncing application complete", form.first_name, true, context)
                             Timber.d("")
                         }
@@ -91,7 +91,7 @@ class ApplicationFormService(
                             // The user is marked logged out, but the loop keeps going. The
                             // remaining pending forms are still sent, and the notification and
                             // feedback passes below still run.
-                            preferencesService.setUserLogin1(false)
+                            preferencesService.userLogin1 = false
                             showNotification("This user id is used in another device, so you are going to logout", "Please login", true, context)
                         }
                         else -> {
@@ -136,7 +136,7 @@ class ApplicationFormService(
                             showNotification("Syncing Corona feedback form complete", "Corona Feedback form", true, context)
                         }
                         response.code()==409 -> {
-                            preferencesService.setUserLogin1(false)
+                            preferencesService.userLogin1 = false
                             showNotification("This user id is used in another device, so you are going to logout", "Please login", true, context)
                         }
                         else -> {
@@ -329,15 +329,15 @@ class ApplicationFormService(
         logId: String
     ): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
         try {
-            data.put("app_id", preferencesService.getAppId())
-            data.put("imei_no", preferencesService.getImeiNumber())
-            data.put("app_version", preferencesService.getAppVersion())
+            data.put("app_id", preferencesService.appId)
+            data.put("imei_no", preferencesService.imeiNumber)
+            data.put("app_version", preferencesService.appVersion)
             data.put("message_id", messageId)
             data.put("log_id", logId)
             main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
@@ -354,15 +354,15 @@ class ApplicationFormService(
 
     private fun createGpRequest(): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
         try {
-            data.put("app_id", preferencesService.getAppId())
-            data.put("imei_no", preferencesService.getImeiNumber())
-            data.put("app_version", preferencesService.getAppVersion())
+            data.put("app_id", preferencesService.appId)
+            data.put("imei_no", preferencesService.imeiNumber)
+            data.put("app_version", preferencesService.appVersion)
             main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
         } catch (e: Exception) {
             CrashReporter.logException(e)
@@ -380,14 +380,14 @@ class ApplicationFormService(
      */
     private fun createDetailRequest(): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
-        data.put("app_id", preferencesService.getAppId())
-        data.put("imei_no", preferencesService.getImeiNumber())
-        data.put("app_version", preferencesService.getAppVersion())
+        data.put("app_id", preferencesService.appId)
+        data.put("imei_no", preferencesService.imeiNumber)
+        data.put("app_version", preferencesService.appVersion)
 
         main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
 
@@ -400,9 +400,9 @@ class ApplicationFormService(
 
     private fun createPenCardPhotoRequest(profile_photo: String): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
         // form_uuid comes from preferences, not from the photo path argument, so the upload is
@@ -411,7 +411,7 @@ class ApplicationFormService(
 
         // The photo is left out whenever photoSync is true, even when a path is given. The request
         // then carries only the id parts and "data".
-        if (!preferencesService.isPhotoSync() && profile_photo.isNotEmpty()) {
+        if (!preferencesService.isPhotoSync && profile_photo.isNotEmpty()) {
             uploadPhoto(profile_photo, "pan_photo", main_data)
         }
         main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
@@ -434,9 +434,9 @@ class ApplicationFormService(
         aadhar_back_photo: String
     ): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
         data.put("form_uuid", preferencesService.form_uuid)
@@ -444,7 +444,7 @@ class ApplicationFormService(
         // Same gating as the pan photo: with photoSync true, none of the three images is sent. An
         // empty path is skipped here and adds no part at all, while a missing file adds an empty
         // one.
-        if (!preferencesService.isPhotoSync()) {
+        if (!preferencesService.isPhotoSync) {
             if (profile_photo.isNotEmpty()) uploadPhoto(profile_photo, "profile_photo", main_data)
             if (aadhar_front_photo.isNotEmpty()) uploadPhoto(aadhar_front_photo, "aadhar_front_photo", main_data)
             if (aadhar_back_photo.isNotEmpty()) uploadPhoto(aadhar_back_photo, "aadhar_back_photo", main_data)
@@ -462,9 +462,9 @@ class ApplicationFormService(
 
     private fun createCoronaFormRequest(form: CoronaFeedback): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         val data = JSONObject()
 
@@ -488,15 +488,15 @@ class ApplicationFormService(
     private fun createApplicationFormRequest(form: ApplicationForm): HashMap<String, RequestBody> {
 
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         // jsonToDisplay shows this same getBodyJson output, so the displayed JSON matches this
         // "data" part without the photo parts.
         var data = getBodyJson(form)
 
-        if (!preferencesService.isPhotoSync()) {
+        if (!preferencesService.isPhotoSync) {
             if (form.profile_photo.isNotEmpty()) uploadPhoto(form.profile_photo, "profile_photo", main_data)
             if (form.aadhar_front_photo.isNotEmpty()) uploadPhoto(form.aadhar_front_photo, "aadhar_front_photo", main_data)
             if (form.aadhar_back_photo.isNotEmpty()) uploadPhoto(form.aadhar_back_photo, "aadhar_back_photo", main_data)
@@ -998,15 +998,15 @@ class ApplicationFormService(
 
     private fun createBankDetailRequest(bankDetail: BankDetail): java.util.HashMap<String, RequestBody> {
         val main_data = java.util.HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         try {
             val data = JSONObject()
-            data.put("app_id", preferencesService.getAppId())
-            data.put("imei_no", preferencesService.getImeiNumber())
-            data.put("app_version", preferencesService.getAppVersion())
+            data.put("app_id", preferencesService.appId)
+            data.put("imei_no", preferencesService.imeiNumber)
+            data.put("app_version", preferencesService.appVersion)
             data.put("bank_id", bankDetail.bank_id)
             data.put("branch", bankDetail.branch)
             data.put("branch_code_or_ifsc", bankDetail.branch_code_or_ifsc)
@@ -1039,9 +1039,9 @@ class ApplicationFormService(
      */
     private fun createSHGRequest(): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
         return main_data
     }
 
@@ -1051,9 +1051,9 @@ class ApplicationFormService(
 
     private fun createSHGUpdateRequest(name: String): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         try {
             val data = JSONObject()
@@ -1071,9 +1071,9 @@ class ApplicationFormService(
 
     private fun createFundRequest(fund: Fund): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         try {
             val data = JSONObject()
@@ -1100,9 +1100,9 @@ class ApplicationFormService(
 
     private fun createHandheldRequest(handheld: HandHeldDevice): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
 
         try {
             val data = JSONObject()
@@ -1129,17 +1129,17 @@ class ApplicationFormService(
 
     private fun createTrainingFeedbackRequest(trainingFeedback: TrainingFeedback): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
-        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppId())
-        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getImeiNumber())
-        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.getAppVersion())
+        main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
+        main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
+        main_data["app_version"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appVersion)
         // gps and gps_accuracy are sent twice: as their own parts and inside "data".
         main_data["gps"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.gps)
         main_data["gps_accuracy"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.gpsAccuracy)
         try {
             val data = JSONObject()
-            data.put("app_id", preferencesService.getAppId())
-            data.put("imei_no", preferencesService.getImeiNumber())
-            data.put("app_version", preferencesService.getAppVersion())
+            data.put("app_id", preferencesService.appId)
+            data.put("imei_no", preferencesService.imeiNumber)
+            data.put("app_version", preferencesService.appVersion)
             data.put("gps", preferencesService.gps)
             data.put("gps_accuracy", preferencesService.gpsAccuracy)
             data.put("firebase_token", preferencesService.firebaseId)

@@ -82,9 +82,18 @@ class ApiModule {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .baseUrl("https://api.mission.example/bcselection/")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .build()
         return retrofit
+    }
+
+    companion object {
+        /**
+         * The server's base URL. The system property api.base.url points runs and tests at another
+         * server, such as the stand-in on this machine.
+         */
+        val baseUrl: String
+            get() = System.getProperty("api.base.url", "https://api.mission.example/bcselection/")
     }
 }

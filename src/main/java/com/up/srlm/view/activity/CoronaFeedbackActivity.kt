@@ -101,9 +101,9 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                 // Missing fields fall back to a locally generated UUID, an empty app id, or 0 for
                 // the status fields.
                 preferencesService.defaultUuid = data.form_uuid ?: getUuid(this)
-                preferencesService.setBcStatus(data.bc_status ?: 0)
-                preferencesService.setBc_bank_account_detail(data.bc_bank_account_detail ?: 0)
-                preferencesService.setBc_shg_bank_account_detail(data.bc_shg_bank_account_detail ?: 0)
+                preferencesService.bcStatus = data.bc_status ?: 0
+                preferencesService.bc_bank_account_detail = data.bc_bank_account_detail ?: 0
+                preferencesService.bc_shg_bank_account_detail = data.bc_shg_bank_account_detail ?: 0
                 if (data.form_json != null) {
                     savePreviousFormToDatabase(data.form_json!!)
                 }else{
@@ -120,10 +120,10 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
             if (applicationForm != null) {
                 // The stored form number is one past the restored form's number, e.g. a restored 3
                 // stores 4.
-                preferencesService.setForm_number(applicationForm.form_number + 1)
+                preferencesService.form_number = applicationForm.form_number + 1
                 applicationForm.sync = 1
-                preferencesService.setRestoreFromServer(true)
-                preferencesService.setForm_start_date(applicationForm.form_start_date)
+                preferencesService.isRestoreFromServer = true
+                preferencesService.form_start_date = applicationForm.form_start_date
                 ViewModelProvider(this).get(ApplicationViewModel::class.java).saveForm(applicationForm, ArrayList()).observe(this, Observer {
                     // form_number here is already the incremented value, so a restored form
                     // numbered 6 (stored as 7), or a bcStatus of 2 or 21, goes to the summary.
@@ -132,7 +132,7 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                         loadGp()
                     } else {
                         // The summary route always leaves bcStatus at 2, even when it was 21.
-                        preferencesService.setBcStatus(2)
+                        preferencesService.bcStatus = 2
                         startSummaryActivity()
                     }
                 })

@@ -97,8 +97,8 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             // The fix is saved to preferences first. The form's "lat,lng" string, for example
             // "26.85,80.95", is then built back from those stored values.
             preferencesService.latitude = (location.latitude)
-            preferencesService.setLongitude(location.longitude)
-            preferencesService.setGpsAccuracy(location.accuracy.toString())
+            preferencesService.longitude = location.longitude
+            preferencesService.gpsAccuracy = location.accuracy.toString()
 
             form.gps =
                 preferencesService.latitude.toString() + "," + preferencesService.longitude

@@ -96,8 +96,8 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             // The fix is saved to preferences first. The "lat,lng" string, for example
             // "26.85,80.95", is then built back from those stored values.
             preferencesService.latitude = (location.latitude)
-            preferencesService.setLongitude(location.longitude)
-            preferencesService.setGpsAccuracy(location.accuracy.toString())
+            preferencesService.longitude = location.longitude
+            preferencesService.gpsAccuracy = location.accuracy.toString()
 
             familyProfileForm.gps =
                 preferencesService.latitude.toString() + "," + preferencesService.longitude

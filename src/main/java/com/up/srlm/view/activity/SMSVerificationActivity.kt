@@ -40,7 +40,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
 
         /* Show Mobile Number to get OTP First Time */
-        tv_otp_sms.text = getString(R.string.otp_send_to, preferencesService.getMobileNumber())
+        tv_otp_sms.text = getString(R.string.otp_send_to, preferencesService.mobileNumber)
         btn_verify.setOnClickListener(this)
         tv_timer.setOnClickListener(this)
         tv_change_phone_number.setOnClickListener(this)
@@ -51,7 +51,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
         otpFromServer = intent.getStringExtra("Pin") ?: ""
         if (otpFromServer == "000000")
         {
-            makeNetworkRequest(preferencesService.getMobileNumber())
+            makeNetworkRequest(preferencesService.mobileNumber)
             btn_verify.hide()
             edt_otp.hide()
         }
@@ -93,7 +93,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
 
     private fun verifyCode(code: String) {
         if (code.isNotEmpty() && code.length == 6 && code == otpFromServer) {
-            makeNetworkRequest(preferencesService.getMobileNumber())
+            makeNetworkRequest(preferencesService.mobileNumber)
         } else {
             toastError(R.string.toast_error_invalid_otp)
         }
@@ -149,11 +149,11 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                             setResult(RESULT_OK, Intent())
                             finishWithFade()
                         }else{
-                        preferencesService.setAppId(loginMainData.app_id?:"")
-                        preferencesService.setDefaultUuid(loginMainData.form_uuid?: getUuid())
-                        preferencesService.setBcStatus(loginMainData.bc_status?:0)
-                        preferencesService.setBc_bank_account_detail(loginMainData.bc_bank_account_detail?:0)
-                        preferencesService.setBc_shg_bank_account_detail(loginMainData.bc_shg_bank_account_detail?:0)
+                        preferencesService.appId = loginMainData.app_id?:""
+                        preferencesService.defaultUuid = loginMainData.form_uuid?: getUuid()
+                        preferencesService.bcStatus = loginMainData.bc_status?:0
+                        preferencesService.bc_bank_account_detail = loginMainData.bc_bank_account_detail?:0
+                        preferencesService.bc_shg_bank_account_detail = loginMainData.bc_shg_bank_account_detail?:0
                              if(loginMainData.form_json != null){
                                  savePreviousFormToDatabase(loginMainData.form_json!!)
                              }else{
@@ -171,16 +171,16 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
             val applicationForm : ApplicationForm? = Gson().fromJson(formJson,ApplicationForm:: class.java)
             applicationForm?.let { form->
 
-                preferencesService.setForm_number(form.form_number+1)
+                preferencesService.form_number = form.form_number+1
                 form.isSync = 1
-                preferencesService.setRestoreFromServer(true)
-                preferencesService.setForm_start_date(form.form_start_date)
+                preferencesService.isRestoreFromServer = true
+                preferencesService.form_start_date = form.form_start_date
                 val applicationViewModel: ApplicationViewModel =
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
                 applicationViewModel.saveForm(form, ArrayList()).observe(this) {
-                    if(preferencesService.getForm_number()==7 || preferencesService.getBcStatus()==2 || preferencesService.getBcStatus()==21)
+                    if(preferencesService.form_number==7 || preferencesService.bcStatus==2 || preferencesService.bcStatus==21)
                     {
-                        preferencesService.setBcStatus(2)
+                        preferencesService.bcStatus = 2
                         startSummaryActivity()
                     }else{
                         loadGp() // call Get GP API once user login first time
@@ -205,15 +205,15 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startSummaryActivity() {
-        preferencesService.setUserLogin1(true)
-        startActivity<UserProfileActivity>("Uuid" to  preferencesService.getDefaultUuid())
+        preferencesService.userLogin1 = true
+        startActivity<UserProfileActivity>("Uuid" to  preferencesService.defaultUuid)
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         setResult(RESULT_OK, Intent())
         finishWithFade()
     }
 
     private fun startNextActivity() {
-        preferencesService.setUserLogin1(true)
+        preferencesService.userLogin1 = true
         startActivity<ActivityGuideline>()
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         setResult(RESULT_OK, Intent())

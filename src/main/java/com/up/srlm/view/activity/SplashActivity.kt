@@ -18,19 +18,18 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setUpdateDismiss(false)
-        preferencesService.setImeiNumber(
+        preferencesService.imeiNumber =
             Settings.Secure.getString(
                 contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-        )
         val packageInfo: PackageInfo? = try {
             packageManager.getPackageInfo(packageName, 0)
         } catch (e: Exception) {
             e.printStackTrace()
             null
         }
-        preferencesService.setAppVersion(packageInfo!!.versionName)
+        preferencesService.appVersion = packageInfo!!.versionName
 
         mDelayHandler = Handler()
         mDelayHandler!!.postDelayed(mRunnable, SPLASH_DELAY)
@@ -39,16 +38,16 @@ class SplashActivity : BaseActivity() {
     private val mRunnable: Runnable = Runnable {
         if (!isFinishing) {
             when {
-                preferencesService.isUserGpClose() -> {
+                preferencesService.isUserGpClose -> {
                     startActivity<GpCloseActivity>(
                         "UserMessage" to
-                                preferencesService.getUserGpCloseMessage()
+                                preferencesService.userGpCloseMessage
                     )
                     overridePendingTransition(R.anim.enter, R.anim.exit)
                 }
 
-                preferencesService.getUserLogin1() ->{
-                    when(preferencesService.getBcStatus()){
+                preferencesService.userLogin1 ->{
+                    when(preferencesService.bcStatus){
                         1->{
                             startActivity<ActivityGuideline>()
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -57,7 +56,7 @@ class SplashActivity : BaseActivity() {
                         2,21->{
                             startActivity<UserProfileActivity>(
                                 "Uuid" to
-                                        preferencesService.getDefaultUuid())
+                                        preferencesService.defaultUuid)
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                             finishWithFade()
                         }

@@ -45,7 +45,7 @@ class SummaryActivity : BaseActivity() {
     // runs fillFormDetail again.
     private fun loadForm() {
         val applicationViewModel = ViewModelProvider(this).get(ApplicationViewModel::class.java)
-        applicationViewModel.getSavedForm(preferencesService.getDefaultUuid()).observe(this, Observer {
+        applicationViewModel.getSavedForm(preferencesService.defaultUuid).observe(this, Observer {
             if (it != null) {
                 form = it
                 fillFormDetail()
@@ -108,19 +108,19 @@ class SummaryActivity : BaseActivity() {
 
         tv_description2.text = getDescription2().fromHtml()
         // Form 2 stops after the personal section, and the member block is hidden.
-        if (preferencesService.getForm_number() == 2) {
+        if (preferencesService.form_number == 2) {
             layout_members.hide()
             tv_description3.text = (getDescription3()).fromHtml()
         }
         // Form 3 adds the family profile, and the member block stays hidden.
-        if (preferencesService.getForm_number() == 3) {
+        if (preferencesService.form_number == 3) {
             layout_members.hide()
             tv_description3.text = (getDescription3() + getFamilyProfile()).fromHtml()
         }
         // From form 4 on, criteria 1 is appended. The member rows and the group block appear only
         // when already_group_member is not 1. With 1, layout_members is hidden and tv_description4
         // is not set in this form.
-        if (preferencesService.getForm_number() == 4) {
+        if (preferencesService.form_number == 4) {
             tv_description3.text = (getDescription3() + getFamilyProfile() + getCriteriaDescription1()).fromHtml()
             if (form.already_group_member != 1) {
                 for (groupDetailForm in form.groupInformation)
@@ -132,7 +132,7 @@ class SummaryActivity : BaseActivity() {
                 layout_members.hide()
             }
         }
-        if (preferencesService.getForm_number() == 5) {
+        if (preferencesService.form_number == 5) {
             tv_description3.text = (getDescription3() + getFamilyProfile() + getCriteriaDescription1()).fromHtml()
             // In form 5 the member rows are added whatever already_group_member is. In forms 4, 6
             // and 7 they are added only when it is not 1.
@@ -149,7 +149,7 @@ class SummaryActivity : BaseActivity() {
             }
             tv_description4.text = (criteria2desc + getCriteria2()).fromHtml()
         }
-        if (preferencesService.getForm_number() == 6) {
+        if (preferencesService.form_number == 6) {
             tv_description3.text = (getDescription3() + getFamilyProfile() + getCriteriaDescription1()).fromHtml()
             var criteria2desc = ""
             if (form.already_group_member != 1) {
@@ -163,7 +163,7 @@ class SummaryActivity : BaseActivity() {
             // Form 6 adds criteria 3 after criteria 2.
             tv_description4.text = (criteria2desc + getCriteria2() + getCriteria3()).fromHtml()
         }
-        if (preferencesService.getForm_number() == 7) {
+        if (preferencesService.form_number == 7) {
             tv_description3.text = (getDescription3() + getFamilyProfile() + getCriteriaDescription1()).fromHtml()
             var criteria2desc = ""
             if (form.already_group_member != 1) {

@@ -58,7 +58,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         (application as UpSrlmApplication).appComponent.inject(this)
 
-        preferencesService.setFirebaseId(token)
+        preferencesService.firebaseId = token
     }
 
     private fun sendNotification(body: Map<String, String>) {

@@ -508,8 +508,8 @@ class Criteria3DetailFragment:androidx.fragment.app.Fragment(), android.view.Vie
         form.sync = 0
         // The form number and start date are taken from preferences at save time, not when the
         // form was opened.
-        form.form_number = preferencesService.getForm_number()
-        form.form_start_date = preferencesService.getForm_start_date()
+        form.form_number = preferencesService.form_number
+        form.form_start_date = preferencesService.form_start_date
 
         // Both the ViewModel and the observer are tied to this fragment. If the fragment is
         // destroyed before the result arrives, the callback below does not run: the progress
@@ -521,7 +521,7 @@ class Criteria3DetailFragment:androidx.fragment.app.Fragment(), android.view.Vie
             scheduleJob(this)
             // The stored form number changes only after the save result arrives. The form already
             // took the previous stored value above.
-            preferencesService.setForm_number(6)
+            preferencesService.form_number = 6
             // Guards against dismissing a dialog that is no longer showing.
             if (progressDialog.isShowing)
                 progressDialog.dismiss()

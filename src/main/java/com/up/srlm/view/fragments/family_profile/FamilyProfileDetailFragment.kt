@@ -270,8 +270,8 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
         // These fields are set just before saving, so the stored row carries the sync flag, form
         // number and start date as they are at submit time.
         form.sync = 0
-        form.form_number = preferencesService.getForm_number()
-        form.form_start_date = preferencesService.getForm_start_date()
+        form.form_number = preferencesService.form_number
+        form.form_start_date = preferencesService.form_start_date
 
         val applicationViewModel = ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // The observer is bound to this fragment's lifecycle, so it does not run after the
@@ -280,7 +280,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
         applicationViewModel.saveForm(form, ArrayList()).observe(this, Observer {
             scheduleJob(this)
 
-            preferencesService.setForm_number(3)
+            preferencesService.form_number = 3
             // This guard avoids dismissing a dialog that is no longer showing if the observer runs
             // more than once.
             if (progressDialog.isShowing) {
