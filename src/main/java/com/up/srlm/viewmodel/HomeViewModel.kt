@@ -65,7 +65,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         doAsync {
             try{
                 // On failure nothing is posted, so observers never receive a value.
-                data.postValue(db.getNotificationDao().getAllNotification())
+                data.postValue(db.notificationDao.getAllNotification())
             }catch (e: Exception){
 
             }
@@ -77,7 +77,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<Boolean>()
         doAsync {
             try{
-               val value = db.getCoronaDao().insertCoronaFeedback(coronaFeedback)
+               val value = db.coronaDao.insertCoronaFeedback(coronaFeedback)
                 // Insert returns the new row id, so a positive value means the row was written.
                 // Any exception reports false instead of leaving the result unset.
                 data.postValue(value > 0)

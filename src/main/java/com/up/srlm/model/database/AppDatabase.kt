@@ -28,17 +28,17 @@ import com.up.srlm.model.database.entity.NotificationItem
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getApplicationFormDao(): ApplicationFormDao
+    abstract val applicationFormDao: ApplicationFormDao
 
-    abstract fun getGroupDetailDao(): GroupDetailFormDao
+    abstract val groupDetailDao: GroupDetailFormDao
 
-    abstract fun getLoginDeo(): LoginDao
+    abstract val loginDeo: LoginDao
 
-    abstract fun getCoronaDao(): CoronaFeedbackDao
+    abstract val coronaDao: CoronaFeedbackDao
 
-    abstract fun getNotificationDao(): NotificationDao
+    abstract val notificationDao: NotificationDao
 
-    abstract fun getMasterDao(): MasterDao
+    abstract val masterDao: MasterDao
 
 
     companion object {

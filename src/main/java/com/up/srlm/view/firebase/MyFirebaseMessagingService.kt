@@ -75,7 +75,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // below is still posted even if saving it fails.
         doAsync{
             try {
-                db.getNotificationDao().insertNotification(NotificationItem(title, message, System.currentTimeMillis(), message_id, log_id, acknowledge))
+                db.notificationDao.insertNotification(NotificationItem(title, message, System.currentTimeMillis(), message_id, log_id, acknowledge))
             }
             catch (ex: Exception){
                 Log.d("","")

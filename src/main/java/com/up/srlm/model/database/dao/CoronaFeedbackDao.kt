@@ -19,8 +19,8 @@ interface CoronaFeedbackDao {
     /**
      * Returns every row, synced or not.
      */
-    @Query("select * from corona_feedback")
-    fun getAllCoronaFeedback(): List<CoronaFeedback>
+    @get:Query("select * from corona_feedback")
+    val allCoronaFeedback: List<CoronaFeedback>
 
 
     @Query("update corona_feedback set sycn=:id where id=:id")

@@ -18,8 +18,8 @@ interface MasterDao {
      * Master repeats district columns on many rows; grouping returns each district once, sorted by
      * name, skipping empty names.
      */
-    @Query("select district_code, district_name from master where district_name!='' group by district_code, district_name order by district_name asc ")
-    fun getAllDistrict(): List<District>
+    @get:Query("select district_code, district_name from master where district_name!='' group by district_code, district_name order by district_name asc ")
+    val allDistrict: List<District>
 
     /**
      * Each level filters on all parent codes so equal child codes under other parents stay

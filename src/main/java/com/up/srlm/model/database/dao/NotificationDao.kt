@@ -18,15 +18,15 @@ interface NotificationDao {
     /**
      * Newest single notification by date.
      */
-    @Query("select * from notification order by date desc limit 1")
-    fun getLastNotification():NotificationItem
+    @get:Query("select * from notification order by date desc limit 1")
+    val lastNotification: NotificationItem
 
 
     /**
      * sync=0 marks notifications not yet reported.
      */
-    @Query("select * from notification where sync=0")
-    fun getPendingNotification():List<NotificationItem>
+    @get:Query("select * from notification where sync=0")
+    val pendingNotification: List<NotificationItem>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNotification(item: NotificationItem): Long
