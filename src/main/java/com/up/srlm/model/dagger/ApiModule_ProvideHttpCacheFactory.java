@@ -1,0 +1,36 @@
+package com.up.srlm.model.dagger;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+
+public final class ApiModule_ProvideHttpCacheFactory implements Factory<Cache> {
+  private final ApiModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApiModule_ProvideHttpCacheFactory(ApiModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Cache get() {
+    return provideHttpCache(module, applicationProvider.get());
+  }
+
+  public static ApiModule_ProvideHttpCacheFactory create(ApiModule module,
+      Provider<Application> applicationProvider) {
+    return new ApiModule_ProvideHttpCacheFactory(module, applicationProvider);
+  }
+
+  public static Cache provideHttpCache(ApiModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpCache(application));
+  }
+}

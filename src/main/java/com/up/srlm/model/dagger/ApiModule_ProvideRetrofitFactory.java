@@ -1,0 +1,36 @@
+package com.up.srlm.model.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class ApiModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final ApiModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public ApiModule_ProvideRetrofitFactory(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(module, okHttpClientProvider.get());
+  }
+
+  public static ApiModule_ProvideRetrofitFactory create(ApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new ApiModule_ProvideRetrofitFactory(module, okHttpClientProvider);
+  }
+
+  public static Retrofit provideRetrofit(ApiModule instance, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient));
+  }
+}

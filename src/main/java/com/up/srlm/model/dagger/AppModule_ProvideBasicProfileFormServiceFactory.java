@@ -1,0 +1,54 @@
+package com.up.srlm.model.dagger;
+
+import com.up.srlm.model.database.AppDatabase;
+import com.up.srlm.network.NetworkApiProvider;
+import com.up.srlm.service.ApplicationFormService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvideBasicProfileFormServiceFactory implements Factory<ApplicationFormService> {
+  private final AppModule module;
+
+  private final Provider<PreferencesService> preferencesServiceProvider;
+
+  private final Provider<NetworkApiProvider> serviceProvider;
+
+  private final Provider<AppDatabase> dbProvider;
+
+  private final Provider<StringService> stringServiceProvider;
+
+  public AppModule_ProvideBasicProfileFormServiceFactory(AppModule module,
+      Provider<PreferencesService> preferencesServiceProvider,
+      Provider<NetworkApiProvider> serviceProvider, Provider<AppDatabase> dbProvider,
+      Provider<StringService> stringServiceProvider) {
+    this.module = module;
+    this.preferencesServiceProvider = preferencesServiceProvider;
+    this.serviceProvider = serviceProvider;
+    this.dbProvider = dbProvider;
+    this.stringServiceProvider = stringServiceProvider;
+  }
+
+  @Override
+  public ApplicationFormService get() {
+    return provideBasicProfileFormService(module, preferencesServiceProvider.get(),
+        serviceProvider.get(), dbProvider.get(), stringServiceProvider.get());
+  }
+
+  public static AppModule_ProvideBasicProfileFormServiceFactory create(AppModule module,
+      Provider<PreferencesService> preferencesServiceProvider,
+      Provider<NetworkApiProvider> serviceProvider, Provider<AppDatabase> dbProvider,
+      Provider<StringService> stringServiceProvider) {
+    return new AppModule_ProvideBasicProfileFormServiceFactory(module, preferencesServiceProvider,
+        serviceProvider, dbProvider, stringServiceProvider);
+  }
+
+  public static ApplicationFormService provideBasicProfileFormService(AppModule instance,
+      PreferencesService preferencesService, NetworkApiProvider service, AppDatabase db,
+      StringService stringService) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBasicProfileFormService(
+        preferencesService, service, db, stringService));
+  }
+}
