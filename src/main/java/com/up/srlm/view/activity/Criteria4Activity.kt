@@ -113,7 +113,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == btnPermission) {
-            setShowSetting(true)
+            showSetting = true
             checkLocationPermission()
         } else if (v == enableLocation) {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

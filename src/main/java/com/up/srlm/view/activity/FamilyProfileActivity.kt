@@ -112,7 +112,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == btnPermission) {
-            setShowSetting(true)
+            showSetting = true
             checkLocationPermission()
         } else if (v == enableLocation) {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

@@ -49,8 +49,7 @@ class HomeActivity : BaseActivity() {
    */
   private val formCode = 43
 
-  override val layout: Int
-    get() = R.layout.activity_home
+  override fun getLayout(): Int = R.layout.activity_home
 
 
 

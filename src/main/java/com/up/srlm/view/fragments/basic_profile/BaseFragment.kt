@@ -16,9 +16,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     var mLastClickTime = 0L
 
-    var imagePath: String =
+    private var imagePath: String =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             .toString() + "/upsrlm"
+
+    fun getImagePath() = imagePath
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,10 +36,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      *
      * @param message  Message to be shown on the dialog
      * @param view     View passed back to [onNumberSelected]
-     * @param min      Min value which user can select (Normal = 18)
-     * @param max      Max value which user can select (Normal = 99)
+     * @param minValue Min value which user can select (Normal = 18)
+     * @param maxValue Max value which user can select (Normal = 99)
      */
-    fun showAgePicker(message: Int, view: View, min: Int = 18, max: Int = 99) {
+    fun showAgePicker(message: Int, view: View, minValue: Int = 18, maxValue: Int = 99) {
         // Calls within 2000 ms of the last accepted one are ignored, so a double tap cannot open
         // two dialogs.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
@@ -54,8 +56,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         alertDialog.setView(numberPickerView)
 
         val picker = numberPickerView.findViewById<NumberPicker>(R.id.numberPicker)
-        picker.maxValue = max
-        picker.minValue = min
+        picker.maxValue = maxValue
+        picker.minValue = minValue
         picker.wrapSelectorWheel = true
 
         alertDialog.setPositiveButton(R.string.alert_ok) { _, _ ->
