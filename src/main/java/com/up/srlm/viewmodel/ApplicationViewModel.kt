@@ -226,7 +226,7 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
             try {
                 // Any failure, including reading message, posts an empty string instead. Observers
                 // therefore always get exactly one value.
-                data.postValue(service.getLastNotification().message)
+                data.postValue(service.lastNotification.message)
             }catch (e: Exception){
                 data.postValue("")
             }

@@ -81,8 +81,8 @@ class LoginRegistrationViewModel(application: Application) : AndroidViewModel(ap
 
     fun getHowToCheckResponse(
         mobileNumber: String
-    ): MutableLiveData<HowToCheckResponse?> {
-        val data = MutableLiveData<HowToCheckResponse?>()
+    ): MutableLiveData<HowToCheckResponse> {
+        val data = MutableLiveData<HowToCheckResponse>()
         GlobalScope.launch(context = Dispatchers.IO) {
             try {
                 val result = loginService.getHowToCheckResponseResult(mobileNumber)

@@ -58,9 +58,9 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
 
         if(forWhichBankDetail==2)
         {
-            tv_shg_name.visibleIf(preferencesService.shg_name.length > 0)
-            tv_shg_name_value.visibleIf(preferencesService.shg_name.length > 0)
-            tv_shg_name_value.text=preferencesService.shg_name
+            tv_shg_name.visibleIf(preferencesService.Shg_name.length > 0)
+            tv_shg_name_value.visibleIf(preferencesService.Shg_name.length > 0)
+            tv_shg_name_value.text=preferencesService.Shg_name
         }
         else
         {

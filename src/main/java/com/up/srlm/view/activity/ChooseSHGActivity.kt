@@ -47,7 +47,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
     private fun loadSHG() {
         val model =
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
-        model.SHG.observe(this, Observer { response ->
+        model.getSHG().observe(this, Observer { response ->
             if (response != null) {
                 shgList.clear()
                 // Missing data yields an empty list, leaving only the add-new entry.
@@ -144,7 +144,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
                     message(R.string.are_you_sure_to_update_sshg_name)
                     title(R.string.update_shg_name)
                     positiveButton(R.string.ok) {
-                        shgAdapter?.let { it1 -> saveShgName(it1.selectedName) }
+                        shgAdapter?.let { it1 -> saveShgName(it1.getSelectedName()) }
                     }
 
                     negativeButton(R.string.cancel) {
@@ -158,7 +158,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
     private fun validate(): Boolean {
         // With no adapter yet, validation passes, and the confirm handler then does nothing.
         shgAdapter?.let {
-            if (it.selectedName.isEmpty()) {
+            if (it.getSelectedName().isEmpty()) {
                 toastError(this, R.string.please_choose_shg_name)
                 return false
             }

@@ -145,7 +145,7 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
 
     private fun loadGp() {
         // Null emissions are ignored, so navigation waits until the GP list is available.
-        ViewModelProvider(this).get(ApplicationViewModel::class.java).gpList.observe(this, Observer {
+        ViewModelProvider(this).get(ApplicationViewModel::class.java).getGpList().observe(this, Observer {
             if(it!=null) {
                 startNextActivity()
             }

@@ -108,8 +108,8 @@ class HomeActivity : BaseActivity() {
           response?.let {
 
             // load gp if required under condition
-            if(preferencesService.currentGPVersion < response.gp_version) {
-              loadGp(response.gp_version)
+            if(preferencesService.currentGPVersion < response.Gp_version) {
+              loadGp(response.Gp_version)
             }
 
             tv_user_message.goneIf(response.user_message.isNullOrEmpty())

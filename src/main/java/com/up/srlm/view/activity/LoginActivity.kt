@@ -199,7 +199,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
                     toastError(this@LoginActivity, R.string.toast_error_internet_issue)
                 }
                 else -> {
-                    preferencesService.currentGPVersion = data.gp_version
+                    preferencesService.currentGPVersion = data.Gp_version
                     when(data.pin){
                         1 -> {
                             startActivityForResult<PinActivity>(loginCode)

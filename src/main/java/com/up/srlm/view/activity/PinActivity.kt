@@ -166,7 +166,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                 // which routes to the summary below.
                 preferencesService.form_number = it.form_number + 1
                 it.sync = 1
-                preferencesService.restoreFromServer = true
+                preferencesService.isRestoreFromServer = true
                 preferencesService.form_start_date = it.form_start_date
                 val applicationViewModel =
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
@@ -189,7 +189,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Navigation waits until gpList emits a non-null value; a null emission keeps the user on
         // this screen.
-        viewModel.gpList.observe(this) { result ->
+        viewModel.getGpList().observe(this) { result ->
             result?.let {
                 startNextActivity()
             }

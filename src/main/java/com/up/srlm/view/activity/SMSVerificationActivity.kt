@@ -172,7 +172,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
             applicationForm?.let { form->
 
                 preferencesService.form_number = form.form_number+1
-                form.isSync = 1
+                form.sync = 1
                 preferencesService.isRestoreFromServer = true
                 preferencesService.form_start_date = form.form_start_date
                 val applicationViewModel: ApplicationViewModel =

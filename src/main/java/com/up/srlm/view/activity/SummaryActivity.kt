@@ -64,7 +64,7 @@ class SummaryActivity : BaseActivity() {
 
         val applicationViewModel = ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Runs for each value applicationDetail emits. A value whose data is null changes nothing.
-        applicationViewModel.applicationDetail.observe(this, Observer {
+        applicationViewModel.getApplicationDetail().observe(this, Observer {
             try {
                 val data = it.data
                 if (data != null) {

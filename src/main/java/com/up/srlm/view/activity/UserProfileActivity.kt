@@ -307,7 +307,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                         preferencesService.bc_branch = it.data.bc_branch ?: ""
                         preferencesService.bc_branch_code_or_ifsc = it.data.bc_branch_code_or_ifsc ?: ""
 
-                        preferencesService.shg_name = it.data.shg_name ?: ""
+                        preferencesService.Shg_name = it.data.Shg_name ?: ""
                         preferencesService.shg_passbook_photo_url = it.data.shg_passbook_photo_url ?: ""
                         preferencesService.shg_bank_account_no_of_the_shg = it.data.shg_bank_account_no_of_the_shg ?: ""
                         preferencesService.shg_name_of_bank = it.data.shg_name_of_bank ?: ""

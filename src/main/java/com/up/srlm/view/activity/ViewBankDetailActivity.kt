@@ -45,11 +45,11 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
                     .into(passbook_photo)
             }
         } else if (detailType == 2) {
-            tv_shg_name_value.text = preferencesService.shg_name
+            tv_shg_name_value.text = preferencesService.Shg_name
             tv_bank_name_value.text = preferencesService.shg_name_of_bank
             // The SHG name rows appear only when a name is stored.
-            tv_shg_name.visibleIf(preferencesService.shg_name.isNotEmpty())
-            tv_shg_name_value.visibleIf(preferencesService.shg_name.isNotEmpty())
+            tv_shg_name.visibleIf(preferencesService.Shg_name.isNotEmpty())
+            tv_shg_name_value.visibleIf(preferencesService.Shg_name.isNotEmpty())
             tv_bank_branch_value.text = preferencesService.shg_branch
             tv_branch_code_value.text = preferencesService.shg_branch_code_or_ifsc
             tv_bank_account_number_value.text = preferencesService.shg_bank_account_no_of_the_shg

@@ -48,9 +48,9 @@ class TwoValuesField @JvmOverloads constructor(
     return findViewById<TextView>(R.id.value_field).text.toString()
   }
   
-  fun setValue(value: String) {
-    findViewById<TextView>(R.id.value_field).text = value
-    findViewById<TextView>(R.id.value_field).goneIf(value.isEmpty())
+  fun setValue(valueStr: String) {
+    findViewById<TextView>(R.id.value_field).text = valueStr
+    findViewById<TextView>(R.id.value_field).goneIf(valueStr.isEmpty())
   }
 
   fun getTitleColor(): Int {

@@ -4,6 +4,6 @@ class UserDetailResponse{
     /**
      * Null until set; status starts as an empty string rather than null.
      */
-    var data:UserDetail?=null
+    val data:UserDetail?=null
     var status:String=""
 }

@@ -51,7 +51,7 @@ class BasicProfileFragment2 : BaseFragment(), View.OnClickListener {
         // The host must be a BasicProfileActivity or this cast throws. form has to be assigned
         // before setListeners, because every handler reads the lateinit form and would throw if it
         // were still unset.
-        form = (activity as BasicProfileActivity).getBasicProfile()
+        form = (activity as BasicProfileActivity).basicProfile
         setListeners()
         initValues()
     }

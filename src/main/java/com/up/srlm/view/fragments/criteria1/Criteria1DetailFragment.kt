@@ -108,7 +108,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
         // member rows from that count.
         requireView().findViewById<LinearLayout>(R.id.layout_family_detail)
             .addView(headerView)
-        for (familyDetailForm in form.getGroupInformation()) {
+        for (familyDetailForm in form.groupInformation) {
             requireView().findViewById<LinearLayout>(R.id.layout_family_detail)
                 .addView(getFamilyInfoLayout(familyDetailForm))
         }
@@ -497,7 +497,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
      * Each read of this property inflates a new header view. Inflating with a null parent skips
      * the root's layout params, which is what the lint suppression is about.
      */
-    @SuppressLint("InflateParams")
+    @get:SuppressLint("InflateParams")
     private val headerView: View
         get() = layoutInflater.inflate(
             R.layout.layout_header,
@@ -574,7 +574,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             // The index passed to pagerScroll is the member's position in the list. It advances
             // only after that member passes all three checks.
             var index = 0
-            for (memberForm in form.getGroupInformation()) {
+            for (memberForm in form.groupInformation) {
                 if (memberForm.member_name.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_group_member_name)
                     actvity.pagerScroll(1, 1, index)
@@ -794,7 +794,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
         // This line is reached only when already_group_member is 1, because the other branch
         // returns earlier. Clearing the member rows here means the form saved afterwards holds
         // none.
-        form.getGroupInformation().clear()
+        form.groupInformation.clear()
         return true
     }
 

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
-internal object NegativeButtonClickListener : ((negativeButton: DialogInterface) -> Unit) {
+internal object NegativeButtonClickListener : ((DialogInterface) -> Unit) {
     override fun invoke(negativeButton: DialogInterface) = negativeButton.dismiss()
 }

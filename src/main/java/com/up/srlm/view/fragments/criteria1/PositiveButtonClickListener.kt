@@ -3,7 +3,7 @@ package com.up.srlm.view.fragments.criteria1
 import android.content.DialogInterface
 
 internal class PositiveButtonClickListener(private val fragment: Criteria1DetailFragment) :
-    ((positiveButton: DialogInterface) -> Unit) {
+    ((DialogInterface) -> Unit) {
     /**
      * OK saves the fragment's form; the dialog argument is unused.
      */

@@ -40,7 +40,7 @@ class Criteria2DetailFragment :androidx.fragment.app.Fragment(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
         // The host must be Criteria2Activity, or this cast throws; the form comes from it, not
         // from arguments.
-        form = (requireActivity() as Criteria2Activity).getForm()
+        form = (requireActivity() as Criteria2Activity).form
         setRetainInstance(false)
         view.findViewById<Button>(R.id.btnSubmit).setOnClickListener(this)
     }

@@ -66,10 +66,10 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
 
             // The multi-selection spinners get the list before the placeholder is inserted below,
             // each with its two stored indexes (-1 meaning an empty slot).
-            spinner_afraid_unknown_rules.setItems(list, spinner_afraid_unknown_rules, this, form.afraid_unknown_rules_index1, form.afraid_unknown_rules_index2)
-            spinner_livelihood_opportunity_for_another_member.setItems(list, spinner_livelihood_opportunity_for_another_member, this, form.livelihood_opportunity_for_another_member_index1, form.livelihood_opportunity_for_another_member_index2)
-            spinner_negotiate_best.setItems(list, spinner_negotiate_best, this, form.negotiate_best_index1, form.negotiate_best_index2)
-            spinner_which_member_can_talk_advantages.setItems(list, spinner_which_member_can_talk_advantages, this, form.which_member_can_talk_advantages_index1, form.which_member_can_talk_advantages_index2)
+            spinner_afraid_unknown_rules.setItems(list, spinner_afraid_unknown_rules, this, intArrayOf(form.afraid_unknown_rules_index1, form.afraid_unknown_rules_index2))
+            spinner_livelihood_opportunity_for_another_member.setItems(list, spinner_livelihood_opportunity_for_another_member, this, intArrayOf(form.livelihood_opportunity_for_another_member_index1, form.livelihood_opportunity_for_another_member_index2))
+            spinner_negotiate_best.setItems(list, spinner_negotiate_best, this, intArrayOf(form.negotiate_best_index1, form.negotiate_best_index2))
+            spinner_which_member_can_talk_advantages.setItems(list, spinner_which_member_can_talk_advantages, this, intArrayOf(form.which_member_can_talk_advantages_index1, form.which_member_can_talk_advantages_index2))
 
             // The placeholder takes position 0, so member k shows at position k+1 in the
             // single-choice spinner only.

@@ -44,7 +44,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
         // The form comes from the host activity and is only set here, so reading description or
         // calling validate or saveForm before onViewCreated would throw on the uninitialised
         // lateinit property.
-        form = (activity as FamilyProfileActivity).getFamilyProfileForm()
+        form = (activity as FamilyProfileActivity).familyProfileForm
         // The fragment is not retained, so after recreation the form is fetched again from the
         // activity in this method.
         retainInstance = false
