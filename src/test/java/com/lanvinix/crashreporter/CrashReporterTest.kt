@@ -1,14 +1,12 @@
 package com.lanvinix.crashreporter
 
-import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 
 import com.lanvinix.crashreporter.ui.CrashReporterActivity
 import com.lanvinix.crashreporter.ui.CustomLogMessageActivity
@@ -26,12 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CrashReporterTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var dir: File
 
     @Before
@@ -90,7 +89,8 @@ class CrashReporterTest {
     fun deleteAfterConfirmRemovesFileAndCloses() {
         val (file, activity) = openDetail()
         shadowOf(activity).clickMenuItem(R.id.delete_log)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
         assertTrue(activity.isFinishing)
     }
