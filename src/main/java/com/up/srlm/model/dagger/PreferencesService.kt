@@ -23,7 +23,7 @@ class PreferencesService() {
     var gps by stringProperty()
     var gpsAccuracy by stringProperty()
     /**
-     * Starts at 1 until assigned, but clear() sets it to 0.
+     * Starts at 1 until assigned, and clear() sets it back to 1.
      */
     var form_number by integerProperty(defaultValue = 1)
     var form_start_date by stringProperty()
@@ -61,7 +61,7 @@ class PreferencesService() {
 
     /**
      * clear() writes fixed values rather than restoring defaults. Afterwards mobileNumber reads
-     * empty, form_number reads 0 rather than 1, and isPhotoUploaded reads 0 rather than -1.
+     * empty and isPhotoUploaded reads 0 rather than -1.
      * imeiNumber, appVersion, loginFailedCount, lastLockedTime, location, gps, firebaseId,
      * migrate_rishta and login_msg are left as they are.
      */
@@ -70,7 +70,7 @@ class PreferencesService() {
         defaultUuid=""
         appId=""
         userLogin1=false
-        form_number=0
+        form_number=1
         form_start_date=""
         bcStatus=0
         isPhotoUploaded=0
