@@ -8,6 +8,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkManagerInitializer
 import com.orhanobut.hawk.Hawk
 import com.up.srlm.model.database.AppDatabase
 import org.junit.After
@@ -42,6 +45,12 @@ abstract class AppTest {
         Hawk.init(app).build()
         Hawk.deleteAll()
         onIo { AppDatabase.getInstance(app).clearAllTables() }
+        // Statics outlive a test's app: the view models' factory (holding the first test's app, so its server)
+        // and WorkManager, which Robolectric does not start from the manifest's provider as Android does.
+        fun clear(type: Class<*>, vararg names: String) = names.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        clear(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
+        clear(WorkManagerImpl::class.java, "sDelegatedInstance", "sDefaultInstance")
+        Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
     }
 
     @After

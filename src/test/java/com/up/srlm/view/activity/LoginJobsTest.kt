@@ -9,8 +9,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkManagerInitializer
 import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import com.up.srlm.AppTest
@@ -22,7 +20,6 @@ import com.up.srlm.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,18 +30,6 @@ import java.time.Duration
 /** A user's steps from the launcher, for the tests of the start jobs. */
 abstract class StartJobs : AppTest() {
     val prefs = PreferencesService()
-
-    /**
-     * Statics outlive a test's app: the view models' factory (holding the first test's app, so its server) and
-     * WorkManager, which Robolectric does not start from the manifest's provider as Android does.
-     */
-    @Before
-    fun freshApp() {
-        fun clear(type: Class<*>, vararg names: String) = names.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        clear(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
-        clear(WorkManagerImpl::class.java, "sDelegatedInstance", "sDefaultInstance")
-        Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
-    }
 
     fun idle(ms: Long = 2100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -13,10 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.up.srlm.AppTest
 import com.up.srlm.R
 import com.up.srlm.model.dagger.PreferencesService
@@ -27,7 +24,6 @@ import com.up.srlm.view.activity.HomeActivity
 import com.up.srlm.viewmodel.ApplicationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -40,13 +36,6 @@ abstract class FormStepTest : AppTest() {
     lateinit var step: FragmentActivity
     private val uploads get() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("upload").get().size
     private var uploadsBefore = 0
-
-    /** On a device the manifest's WorkManagerInitializer does this; Robolectric starts no content provider. */
-    @Before
-    fun startWorkManager() {
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-    }
 
     fun open(type: Class<out FragmentActivity>, formNumber: Int, groupMember: Int, vararg members: String) {
         prefs.defaultUuid = "f1"
