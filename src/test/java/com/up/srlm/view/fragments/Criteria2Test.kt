@@ -15,7 +15,9 @@ import org.robolectric.shadows.ShadowDialog
 class Criteria2Test : FormStepTest() {
     /** A multi-choice member spinner: ticks the rows (0 is "self") and presses OK. */
     private fun Criteria2Fragment2.pick(id: Int, vararg rows: Int) {
-        requireView().findViewById<MultiSelectionSpinner>(id).performClick()
+        val spinner = requireView().findViewById<MultiSelectionSpinner>(id)
+        waitFor("the group members") { spinner.items.isNotEmpty() }
+        spinner.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         rows.forEach { dialog.listView.performItemClick(null, it, 0) }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
