@@ -79,7 +79,7 @@ class ApplicationFormService(
                     val response = getApplicationFormResponse(form)
                     when (response.code()) {
                         200-> {
-                            db.applicationFormDao.updateSyncStatus(preferencesService.defaultUuid, 1)
+                            db.applicationFormDao.updateSyncStatus(form.form_uuid, 1)
                             // Every builder in this class checks isPhotoSync() before adding photo
                             // parts. So while this flag stays true, later forms in this loop and
                             // later photo uploads go out without images.
