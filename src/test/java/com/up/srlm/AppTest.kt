@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkManagerInitializer
+import androidx.work.Configuration
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.orhanobut.hawk.Hawk
 import com.up.srlm.model.database.AppDatabase
 import org.junit.After
@@ -46,11 +47,11 @@ abstract class AppTest {
         Hawk.deleteAll()
         onIo { AppDatabase.getInstance(app).clearAllTables() }
         // Statics outlive a test's app: the view models' factory (holding the first test's app, so its server)
-        // and WorkManager, which Robolectric does not start from the manifest's provider as Android does.
+        // and WorkManager, which Robolectric does not start from the manifest's provider as Android does (here with
+        // an in-memory database).
         fun clear(type: Class<*>, vararg names: String) = names.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         clear(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
-        clear(WorkManagerImpl::class.java, "sDelegatedInstance", "sDefaultInstance")
-        Robolectric.setupContentProvider(WorkManagerInitializer::class.java)
+        Configuration.Builder().build().let { WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor), true)) }
     }
 
     @After

@@ -7,11 +7,8 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.up.srlm.AppTest
 import com.up.srlm.R
 import com.up.srlm.model.dagger.PreferencesService
@@ -31,7 +28,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,9 +37,6 @@ import java.time.Duration
 
 class UploadJobServiceTest : AppTest() {
     private val db get() = AppDatabase.getInstance(app)
-
-    @Before
-    fun forThisApp() = startForThisApp()
 
     @Test
     fun uploadsPendingFormWithPhotosFeedbackAndAcknowledgements() {
@@ -85,15 +78,6 @@ class UploadJobServiceTest : AppTest() {
     }
 }
 
-/**
- * This test's app, not an earlier test's: view models are made for the app that the factory singleton kept, and
- * WorkManager starts as its provider starts it in the app (Robolectric starts no provider).
- */
-internal fun AppTest.startForThisApp() {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    val config = Configuration.Builder().build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-}
 
 /** Logs in from the login screen with the PIN; returns the PIN screen once it has moved on. */
 internal fun AppTest.logIn(mobile: String): Activity {

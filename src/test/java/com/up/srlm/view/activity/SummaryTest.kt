@@ -14,12 +14,10 @@ import com.up.srlm.R
 import com.up.srlm.job.logIn
 import com.up.srlm.job.runUpload
 import com.up.srlm.job.savedForm
-import com.up.srlm.job.startForThisApp
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,9 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 class SummaryTest : AppTest() {
     private val prefs = PreferencesService()
-
-    @Before
-    fun forThisApp() = startForThisApp()
 
     /** Opens Home as the guideline does and taps the row of form [type] (1 to 6), which opens [next]. */
     private fun <T : Activity> tapHomeItem(type: Int, next: Class<T>): Pair<Activity, T> {

@@ -3,12 +3,9 @@ package com.up.srlm.view.firebase
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.up.srlm.AppTest
@@ -22,7 +19,6 @@ import com.up.srlm.viewmodel.LoginRegistrationViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,12 +56,6 @@ class PushTest : AppTest() {
      * Statics that outlive a Robolectric test: the view-model factory keeps the first test's application (so its
      * server), and the manifest's WorkManagerInitializer is not run by Robolectric: a fresh WorkManager each test.
      */
-    @Before
-    fun freshStatics() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { setAccessible(true) }.set(null, null)
-        Configuration.Builder().build().let { WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor), true)) }
-    }
-
     @Test
     fun messageIsStoredAndShown() {
         receive("visible" to "1", "title" to "Training batch", "message" to "Starts Monday.", "message_id" to "n1", "log_id" to "1", "acknowledge" to "1")
