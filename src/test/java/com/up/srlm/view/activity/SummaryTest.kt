@@ -90,6 +90,8 @@ class SummaryTest : AppTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(home).clickMenuItem(R.id.menu_logout)
         clickDialog()
+        waitFor("the logout") { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         // The app learns her status (bc_status 2, form 6 done) from the login answer.
         assertEquals(UserProfileActivity::class.java.name, shadowOf(logIn("9000000001")).nextStartedActivity.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
