@@ -43,7 +43,7 @@ class HandedDeviceDetail : BaseActivity(), View.OnClickListener {
                 rg_partner_bank.setTransparentBg()
                 layout_bank_contacted_yes.show()
                 layout_bank_contacted_no.hide()
-                layout_handheld_receive_yes.visibleIf(layout_handheld_receive_yes.visibility == View.VISIBLE)
+                layout_handheld_receive_yes.visibleIf(handheld.handHeldDeviceReceived == 1)
                 btn_submit.show()
                 handheld.bankContacted = 1
             }
