@@ -80,9 +80,9 @@ class ApplicationFormService(
                     when (response.code()) {
                         200-> {
                             db.applicationFormDao.updateSyncStatus(preferencesService.defaultUuid, 1)
-                            // Every builder in this class checks isPhotoSync() before adding photo
-                            // parts. So while this flag stays true, later forms in this loop and
-                            // later photo uploads go out without images.
+                            // The form builder checks isPhotoSync() before adding photo parts. So
+                            // while this flag stays true, later forms in this loop go out without
+                            // images.
                             preferencesService.isPhotoSync = true
                             showNotification("Syncing application complete", form.first_name, true, context)
                             Timber.d("")
@@ -409,9 +409,8 @@ class ApplicationFormService(
         // tied to whichever form uuid is stored there.
         data.put("form_uuid", preferencesService.form_uuid)
 
-        // The photo is left out whenever photoSync is true, even when a path is given. The request
-        // then carries only the id parts and "data".
-        if (!preferencesService.isPhotoSync && profile_photo.isNotEmpty()) {
+        // The PAN card never goes with the form, so photoSync does not hold it back.
+        if (profile_photo.isNotEmpty()) {
             uploadPhoto(profile_photo, "pan_photo", main_data)
         }
         main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
@@ -441,14 +440,11 @@ class ApplicationFormService(
         val data = JSONObject()
         data.put("form_uuid", preferencesService.form_uuid)
 
-        // Same gating as the pan photo: with photoSync true, none of the three images is sent. An
-        // empty path is skipped here and adds no part at all, while a missing file adds an empty
-        // one.
-        if (!preferencesService.isPhotoSync) {
-            if (profile_photo.isNotEmpty()) uploadPhoto(profile_photo, "profile_photo", main_data)
-            if (aadhar_front_photo.isNotEmpty()) uploadPhoto(aadhar_front_photo, "aadhar_front_photo", main_data)
-            if (aadhar_back_photo.isNotEmpty()) uploadPhoto(aadhar_back_photo, "aadhar_back_photo", main_data)
-        }
+        // Sent even after photoSync: the photos are asked for again when the server lacks them. An
+        // empty path is skipped here and adds no part at all, while a missing file adds an empty one.
+        if (profile_photo.isNotEmpty()) uploadPhoto(profile_photo, "profile_photo", main_data)
+        if (aadhar_front_photo.isNotEmpty()) uploadPhoto(aadhar_front_photo, "aadhar_front_photo", main_data)
+        if (aadhar_back_photo.isNotEmpty()) uploadPhoto(aadhar_back_photo, "aadhar_back_photo", main_data)
 
 
 

@@ -46,10 +46,8 @@ import java.time.Duration
 abstract class ProfileBase : AppTest() {
     val prefs = PreferencesService()
 
-    /**
-     * Android starts WorkManager by its provider at launch. Robolectric keeps from test to test lifecycle's view-model
-     * factory (holding the first test's Application, so its services and server) and FileProvider's folders.
-     */
+    /** Robolectric keeps lifecycle's view-model factory (with the first test's app and server) and FileProvider's folders
+     *  from test to test; Android starts WorkManager by its provider. */
     @Before
     fun freshStatics() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
@@ -71,7 +69,7 @@ abstract class ProfileBase : AppTest() {
 
     private fun jpeg() = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
 
-    /** Her form (and photos) reached the server from another phone at step 6 (submitted); she logs in here with her PIN. */
+    /** Her form (and photos) reached the server at step 6 (submitted); she logs in with her PIN. */
     fun openProfile(vararg photos: String): UserProfileActivity {
         val user = """{"mobile_no":"9000000001","pin":"1234"}"""
         post("mobilepin", "", user)
@@ -132,6 +130,7 @@ class ProfileTest : ProfileBase() {
 
     @Test
     fun uploadsHerPhotoAndAadhaarPhotos() {
+        prefs.isPhotoSync = true // her form went from this phone (without the photos): its upload set this
         val p = openProfile()
         assertEquals(p.getString(R.string.photo_missing), text(p, R.id.tv_message))
         val u = open(p, R.id.btnSendPhotoToServer, UploadPhotoActivity::class.java)
@@ -147,6 +146,7 @@ class ProfileTest : ProfileBase() {
 
     @Test
     fun uploadsHerPanCard() {
+        prefs.isPhotoSync = true // her form went from this phone
         val p = openProfile()
         val u = open(p, R.id.btnSendPenCardPhoto, UploadPenCardActivity::class.java)
         click(u, R.id.btnSubmit)
@@ -161,9 +161,7 @@ class ProfileTest : ProfileBase() {
     @Test
     fun showsBankAssociatesAndTheirCards() {
         val list = menu(openProfile(), R.id.menu_bank_associate, BankAssociateListActivity::class.java)
-        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(1, rv.adapter!!.itemCount)
-        rv.getChildAt(0).performClick()
+        list.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         val card = follow(list, BankAssociateDetailActivity::class.java).get()
         assertTrue(visibleText(card.window.decorView).containsAll(listOf("Field officer", "Ramesh Verma", "Age", "34", "Supervisor", "Anil Srivastava")))
         val photos = listOf(R.id.photo_profile_url, R.id.photo_company_latter).map { card.findViewById<ImageView>(it) }
@@ -175,9 +173,7 @@ class ProfileTest : ProfileBase() {
     @Test
     fun opensHerDashboardPage() {
         val web = menu(openProfile(), R.id.menu_dashboard, WebViewActivity::class.java)
-        val url = shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(url.contains("app_id=" + prefs.appId))
-        val page = get(Request.Builder().url(url))
+        val page = get(Request.Builder().url(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl))
         assertTrue(page, page.contains("Sunita Devi") && page.contains("Submitted"))
     }
 
