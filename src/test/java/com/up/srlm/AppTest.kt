@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.Configuration
@@ -46,11 +47,12 @@ abstract class AppTest {
         Hawk.init(app).build()
         Hawk.deleteAll()
         onIo { AppDatabase.getInstance(app).clearAllTables() }
-        // Statics outlive a test's app: the view models' factory (holding the first test's app, so its server)
-        // and WorkManager, which Robolectric does not start from the manifest's provider as Android does (here with
-        // an in-memory database).
+        // Statics outlive a test's app: the view models' factory (holding the first test's app, so its server),
+        // FileProvider's folders, and WorkManager, which Robolectric does not start from the manifest's provider
+        // as Android does (here with an in-memory database).
         fun clear(type: Class<*>, vararg names: String) = names.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         clear(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Configuration.Builder().build().let { WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor), true)) }
     }
 
