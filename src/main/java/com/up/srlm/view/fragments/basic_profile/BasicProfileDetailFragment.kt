@@ -290,7 +290,7 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
                 activity.pagerScroll(1, 20)
             }
             form.vechicle_drive1 == 0 && form.vechicle_drive2 == 0 &&
-                    form.vechicle_drive3 == 0 && form.vechicle_drive4 == 0 &&
+                    form.vechicle_drive3 == 0 && form.vechicle_drive7 == 0 &&
                     form.vechicle_drive5 == 0 && form.vechicle_drive6 == 0 -> {
                 toastError(R.string.toast_error_please_choose_which_vehicle_you_can_drive)
                 activity.pagerScroll(1, 21)
