@@ -199,6 +199,7 @@ class ApplicationFormService(
         // false, as does any exception.
         return try {
             val formList = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
+            formList.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
             formList.isNotEmpty()
         } catch (e: Exception) {
             false

@@ -17,6 +17,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
@@ -49,15 +50,22 @@ abstract class FormTest : AppTest() {
     lateinit var home: HomeActivity
     private lateinit var started: Intent
 
-    /** On a device WorkManager starts from its manifest provider; Robolectric creates providers only when asked for. */
+    /**
+     * A device has one Application: the view models' factory keeps the first one in a static, which here would hand each
+     * test's view models the first test's Application (and its server). WorkManager starts from its manifest provider
+     * on a device; Robolectric creates providers only when asked for.
+     */
     @Before
-    fun startWorkManager() = WorkManagerImpl.setDelegate(
-        WorkManagerImpl(app, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
+    fun freshApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(app, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
+    }
 
     fun pass(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Logs in with the PIN (the server stand-in's first user) and reaches home. */
-    fun login() {
+    /** Logs in with the PIN (the server stand-in's first user) and reaches home; her steps saved so far are kept as the login keeps them. */
+    fun login(done: ApplicationForm? = null) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         prefs.mobileNumber = "9000000001"
@@ -66,6 +74,11 @@ abstract class FormTest : AppTest() {
         pin.findViewById<EditText>(R.id.edt_otp).setText("1234")
         pin.findViewById<View>(R.id.cirLoginButton).performClick()
         waitFor("the login") { pin.isFinishing }
+        done?.let {
+            it.form_uuid = prefs.defaultUuid
+            onIo { AppDatabase.getInstance(app).applicationFormDao.insertFormRecord(it) }
+            prefs.form_number = it.form_number + 1
+        }
         val guide = follow(pin, ActivityGuideline::class.java).get()
         guide.findViewById<View>(R.id.btn_next).performClick()
         home = follow(guide, HomeActivity::class.java).get()

@@ -763,6 +763,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.if_you_were_a_member_of_a_self_help_group6 == 0
                 && form.if_you_were_a_member_of_a_self_help_group7 == 0
                 && form.if_you_were_a_member_of_a_self_help_group8 == 0
+                && form.if_you_were_a_member_of_a_self_help_group9 == 0
             ) {
                 toastError(R.string.toast_error_if_you_were_a_member_of_a_self_help_group)
                 actvity.pagerScroll(2, 22)
