@@ -2,26 +2,22 @@ package com.up.srlm.view.fragments
 
 import android.Manifest
 import android.app.Activity
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
+import android.location.*
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.NumberPicker
+import android.view.*
+import android.widget.*
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.*
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.up.srlm.AppTest
@@ -29,58 +25,61 @@ import com.up.srlm.R
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.AppDatabase
 import com.up.srlm.model.database.entity.ApplicationForm
-import com.up.srlm.view.activity.ActivityGuideline
-import com.up.srlm.view.activity.HomeActivity
-import com.up.srlm.view.activity.PinActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.up.srlm.view.activity.*
+import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** A form step as a user fills it: logged in with her PIN, from home, with the camera and a location fix. */
+/** A form step as she fills it: logged in with her PIN, from home, with the camera and a location fix. */
 abstract class FormTest : AppTest() {
     val prefs = PreferencesService()
+    val db get() = AppDatabase.getInstance(app)
     lateinit var home: HomeActivity
+    lateinit var screen: Activity
+    private lateinit var pages: List<String>
     private lateinit var started: Intent
+    private var row = 0
+    private var uploads = 0
+    private val gps get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
-    /**
-     * A device has one Application: the view models' factory keeps the first one in a static, which here would hand each
-     * test's view models the first test's Application (and its server). WorkManager starts from its manifest provider
-     * on a device; Robolectric creates providers only when asked for.
-     */
+    // A device has one Application: the view models' factory and FileProvider keep the first's (here the first test's,
+    // with its server and folders). WorkManager starts from a manifest provider, which Robolectric creates only on demand.
     @Before
+    @After
     fun freshApplication() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(
-            WorkManagerImpl(app, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    @Before
+    fun startWorkManager() =
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
 
     fun pass(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Logs in with the PIN (the server stand-in's first user) and reaches home; her steps saved so far are kept as the login keeps them. */
+    /** Logs in with the PIN of the stand-in's first user to home; her earlier steps are restored as the login does. */
     fun login(done: ApplicationForm? = null) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         prefs.mobileNumber = "9000000001"
         val pin = Robolectric.buildActivity(PinActivity::class.java).setup().get()
         pass() // the button ignores taps in its first two seconds
-        pin.findViewById<EditText>(R.id.edt_otp).setText("1234")
-        pin.findViewById<View>(R.id.cirLoginButton).performClick()
+        text(pin.window.decorView, R.id.edt_otp, "1234")
+        click(pin.window.decorView, R.id.cirLoginButton)
         waitFor("the login") { pin.isFinishing }
         done?.let {
             it.form_uuid = prefs.defaultUuid
-            onIo { AppDatabase.getInstance(app).applicationFormDao.insertFormRecord(it) }
+            onIo { db.applicationFormDao.insertFormRecord(it) }
             prefs.form_number = it.form_number + 1
         }
         val guide = follow(pin, ActivityGuideline::class.java).get()
-        guide.findViewById<View>(R.id.btn_next).performClick()
+        click(guide.window.decorView, R.id.btn_next)
         home = follow(guide, HomeActivity::class.java).get()
     }
 
@@ -90,70 +89,75 @@ abstract class FormTest : AppTest() {
         return list.getChildAt(row) as Button
     }
 
-    /** Taps step `row` on home; the screen it opens gets a location fix. */
-    fun <T : Activity> open(row: Int, type: Class<T>): T {
+    /** Taps step `row` (the next is not open yet) on home, which opens `type` with these pages, and a location fix comes. */
+    fun open(row: Int, type: Class<out Activity>, vararg pages: String) {
+        this.pages = pages.toList()
+        this.row = row
+        assertFalse(step(row + 1).isEnabled)
+        uploads = uploads()
         assertTrue(step(row).isEnabled)
         step(row).performClick()
         started = shadowOf(home).peekNextStartedActivityForResult().intent
-        val form = follow(home, type).get()
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 26.85; longitude = 80.95; accuracy = 6f })
+        screen = follow(home, type).get()
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 26.85; longitude = 80.95; accuracy = 6f })
         pass()
-        return form
     }
 
-    /** Turns to page n, which must be a `type`: the page shown is the one resumed. */
-    fun page(activity: Activity, n: Int, type: Class<out Fragment>): View {
-        val pager = activity.findViewById<ViewPager>(R.id.questionPager)
-        pager.currentItem = n
+    fun pager(): ViewPager = screen.findViewById(R.id.questionPager)
+
+    /** Turns to page n: the page shown (the one resumed) must be the n-th. */
+    fun page(n: Int): View {
+        pager().currentItem = n
         pass(1)
-        val shown = (activity as FragmentActivity).supportFragmentManager.fragments.single { it.isResumed && it.view?.parent === pager }
-        assertEquals(type, shown.javaClass)
+        val shown = (screen as FragmentActivity).supportFragmentManager.fragments.single { it.isResumed && it.view?.parent === pager() }
+        assertEquals(pages[n], shown.javaClass.simpleName)
         return shown.requireView()
     }
 
-    /** Takes a photo with the camera stand-in: the camera writes a JPEG where it is asked to. */
-    fun photo(activity: Activity, view: View) {
-        view.performClick()
-        val shot = shadowOf(activity).peekNextStartedActivityForResult()
+    fun click(page: View, vararg ids: Int) = ids.forEach { page.findViewById<View>(it).performClick() }
+
+    fun text(page: View, id: Int, s: String) = page.findViewById<EditText>(id).setText(s)
+
+    /** The camera stand-in: the camera writes a JPEG where it is asked to. */
+    fun photo(page: View, id: Int) {
+        click(page, id)
+        val shot = shadowOf(screen).peekNextStartedActivityForResult()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         val uri = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        // the app's FileProvider serves "photos/..." from its external files
-        File(app.getExternalFilesDir(null), uri.pathSegments.drop(1).joinToString("/")).outputStream().use {
+        File(app.getExternalFilesDir(null), uri.pathSegments.drop(1).joinToString("/")).outputStream().use { // FileProvider's photos/
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
     }
 
-    /** Picks a number in the number picker that `view` opens. */
-    fun number(view: View, value: Int) {
+    fun number(page: View, id: Int, value: Int) {
         pass()
-        view.performClick()
+        click(page, id)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<NumberPicker>(R.id.numberPicker)!!.value = value
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        pass(1)
+        dialog.getButton(BUTTON_POSITIVE).performClick()
     }
 
-    fun isError(view: View) = shadowOf(view.background).createdFromResId.let {
-        it == R.drawable.edittext_error_bg || it == R.drawable.spinner_error_bg
-    }
+    fun isError(view: View) = shadowOf(view.background).createdFromResId == R.drawable.edittext_error_bg
 
-    /** Taps submit on the last page: refused with `error` (and a marked field), or confirmed and saved. */
-    fun submit(activity: Activity, last: Int, type: Class<out Fragment>, error: Int? = null) {
-        page(activity, last, type).findViewById<View>(R.id.btnSubmit).performClick()
+    /** Submit on the last page: refused with the error toast, or confirmed and saved, the upload scheduled, and home on to the next step. */
+    fun submit(error: Int? = null) {
+        click(page(pages.size - 1), R.id.btnSubmit)
         pass(1)
         if (error != null) return assertEquals(app.getString(error), ShadowToast.getTextOfLatestToast())
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue("refused: ${ShadowToast.getTextOfLatestToast()}", confirm?.isShowing == true)
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the form to be saved") { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        confirm.getButton(BUTTON_POSITIVE).performClick()
+        waitFor("the form to be saved") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(row + 2, prefs.form_number)
+        assertTrue(uploads() > uploads)
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, Intent())
         pass(1)
+        assertTrue(step(row + 1).isEnabled)
     }
 
-    fun saved(): ApplicationForm = onIo { AppDatabase.getInstance(app).applicationFormDao.getSavedApplicationForm(prefs.defaultUuid) }
+    fun saved(): ApplicationForm = onIo { db.applicationFormDao.getSavedApplicationForm(prefs.defaultUuid) }
 
     fun uploads() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("upload").get().size
 }
