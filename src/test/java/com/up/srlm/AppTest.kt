@@ -47,17 +47,24 @@ abstract class AppTest {
         Hawk.init(app).build()
         Hawk.deleteAll()
         onIo { AppDatabase.getInstance(app).clearAllTables() }
-        // Statics outlive a test's app: the view models' factory (holding the first test's app, so its server),
-        // FileProvider's folders, and WorkManager, which Robolectric does not start from the manifest's provider
-        // as Android does (here with an in-memory database).
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /**
+     * Statics outlive a test's app: the view models' factory (holding the first test's app, so its server),
+     * FileProvider's folders, and WorkManager, which Robolectric does not start from the manifest's provider as
+     * Android does (here with an in-memory database).
+     */
+    @Before
+    @After
+    fun freshStatics() {
         fun clear(type: Class<*>, vararg names: String) = names.forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         clear(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Configuration.Builder().build().let { WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor), true)) }
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /** Room refuses the main thread, as the app's own callers know. */
     fun <T> onIo(block: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { block() }.get()

@@ -14,12 +14,9 @@ import android.widget.*
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.*
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.up.srlm.AppTest
 import com.up.srlm.R
 import com.up.srlm.model.dagger.PreferencesService
@@ -27,14 +24,11 @@ import com.up.srlm.model.database.AppDatabase
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.view.activity.*
 import org.junit.Assert.*
-import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
 
 /** A form step as she fills it: logged in with her PIN, from home, with the camera and a location fix. */
 abstract class FormTest : AppTest() {
@@ -47,19 +41,6 @@ abstract class FormTest : AppTest() {
     private var row = 0
     private var uploads = 0
     private val gps get() = shadowOf(app.getSystemService(LocationManager::class.java))
-
-    // A device has one Application: the view models' factory and FileProvider keep the first's (here the first test's,
-    // with its server and folders). WorkManager starts from a manifest provider, which Robolectric creates only on demand.
-    @Before
-    @After
-    fun freshApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
-    @Before
-    fun startWorkManager() =
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
 
     fun pass(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
