@@ -85,7 +85,7 @@ internal fun AppTest.logIn(mobile: String): Activity {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // taps within 2 s of start are ignored
     login.findViewById<EditText>(R.id.edt_mobile).setText(mobile)
     login.findViewById<Button>(R.id.cirLoginButton).performClick()
-    waitFor("the PIN screen") { shadowOf(login).peekNextStartedActivity() != null }
+    waitFor("the PIN screen") { shadowOf(login).peekNextStartedActivity()?.component?.className == PinActivity::class.java.name }
     val pin = follow(login, PinActivity::class.java).get()
     pin.findViewById<EditText>(R.id.edt_otp).setText("1234")
     pin.findViewById<Button>(R.id.cirLoginButton).performClick()

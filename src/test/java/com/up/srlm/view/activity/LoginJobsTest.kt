@@ -77,7 +77,7 @@ class LoginJobsTest : StartJobs() {
     private fun serverAnswers(mobile: String) = server.javaClass.getDeclaredField("users").apply { isAccessible = true }
         .get(server).let { (it as Map<*, *>)[mobile]!! }.let { u -> u.javaClass.getDeclaredField("answers").apply { isAccessible = true }.get(u) as JsonObject }
 
-    private fun items(s: Spinner) = (0 until s.count).map { s.getItemAtPosition(it).toString() }
+    private fun items(s: Spinner) = (0 until s.count).map { s.getItemAtPosition(it)?.toString() }
 
     @Test
     fun splashSendsALoggedInUserOnByStatus() {
@@ -101,11 +101,10 @@ class LoginJobsTest : StartJobs() {
         val (district, block, gp) = listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp).map { login.findViewById<Spinner>(it) }
         assertEquals(listOf("Select district", "Barabanki", "Sitapur"), items(district))
         district.setSelection(2)
-        waitFor("the blocks of Sitapur") { block.count > 1 }
-        assertEquals(listOf("Select block", "Biswan", "Laharpur"), items(block))
+        // Each list loads once per selection event, and Robolectric reports a selection twice: wait for it to settle.
+        waitFor("the blocks of Sitapur") { items(block) == listOf("Select block", "Biswan", "Laharpur") }
         block.setSelection(1)
-        waitFor("the gram panchayats of Biswan") { gp.count > 1 }
-        assertEquals(listOf("Select gram panchayat", "Kamlapur", "Sarai Khurd"), items(gp))
+        waitFor("the gram panchayats of Biswan") { items(gp) == listOf("Select gram panchayat", "Kamlapur", "Sarai Khurd") }
 
         enter(login, R.id.edt_mobile, "12345", R.id.cirLoginButton)
         toast(login.getString(R.string.toast_error_invalid_email_id))
