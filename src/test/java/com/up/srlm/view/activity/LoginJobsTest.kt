@@ -99,7 +99,7 @@ class LoginJobsTest : StartJobs() {
     fun loginListsCascadeAndTheNumberIsChecked() {
         val login = login()
         val (district, block, gp) = listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp).map { login.findViewById<Spinner>(it) }
-        assertEquals(listOf("Select district", "Barabanki", "Sitapur"), items(district))
+        waitFor("the districts") { items(district) == listOf("Select district", "Barabanki", "Sitapur") }
         district.setSelection(2)
         // Each list loads once per selection event, and Robolectric reports a selection twice: wait for it to settle.
         waitFor("the blocks of Sitapur") { items(block) == listOf("Select block", "Biswan", "Laharpur") }
