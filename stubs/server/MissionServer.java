@@ -31,6 +31,7 @@ import server.Multipart.Part;
 
 public class MissionServer {
     static final String BASE = "/bcselection/";
+    static final String GP_CLOSE = "000001";
     static final String WRONG_PIN = "Sorry, you enterd wrong mobile number or pin. Try again.";
     static final String[] FLAGS = {"corona_feedback", "bc_support_funds", "bc_handheldmachine", "training_feedback",
             "bc_pan_photo_status", "bc_shg_name_update", "viewweb", "migrate_rishta", "bc_bank_account_detail",
@@ -40,7 +41,7 @@ public class MissionServer {
     static final String[] ID_PHOTOS = {"profile_photo", "aadhar_front_photo", "aadhar_back_photo"};
 
     static final class User {
-        String mobile, pin, otp, appId, formUuid, formJson, formNumber;
+        String mobile, pin, otp, appId, formUuid, formJson, formNumber, gpClosed;
         boolean preVerified, pinOk;
         int bcStatus = 1;
         JsonObject detail;
@@ -72,6 +73,7 @@ public class MissionServer {
             u.mobile = o.get("mobile_no").getAsString();
             u.pin = o.has("pin") ? o.get("pin").getAsString() : null;
             u.preVerified = o.has("pre_verified") && o.get("pre_verified").getAsBoolean();
+            u.gpClosed = o.has("gp_closed") ? o.get("gp_closed").getAsString() : null;
             u.detail = o.has("detail") ? o.getAsJsonObject("detail").deepCopy() : new JsonObject();
             for (String f : FLAGS) if (!u.detail.has(f)) u.detail.addProperty(f, 0);
             if (!u.detail.has("partner_bank_field_associate")) u.detail.add("partner_bank_field_associate", new JsonArray());
@@ -256,7 +258,8 @@ public class MissionServer {
                 data.addProperty("otp", u.otp);
                 data.addProperty("user_message", u.pin != null ? "Enter your PIN" : u.preVerified ? "Number already verified" : "Enter the OTP sent to " + u.mobile);
                 data.addProperty("time", now());
-                r = reply(1, "Registered number");
+                if (u.gpClosed != null) data.addProperty("otp", GP_CLOSE); // the app shows the message and stops
+                r = reply(1, u.gpClosed != null ? u.gpClosed : "Registered number");
             }
             case "otp", "mobilepin" -> {
                 if (name.equals("otp")) u.otp = newOtp(u);
@@ -363,7 +366,7 @@ public class MissionServer {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     private static JsonObject reply(int status, String message) {

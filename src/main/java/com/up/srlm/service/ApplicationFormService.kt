@@ -81,7 +81,7 @@ class ApplicationFormService(
                         200-> {
                             db.applicationFormDao.updateSyncStatus(form.form_uuid, 1)
                             // The form builder checks isPhotoSync() before adding photo parts. So
-                            // while this flag stays true, later forms go out without images.
+                            // while this flag stays true (until logout), later forms go out without images.
                             preferencesService.isPhotoSync = true
                             showNotification("Syncing application complete", form.first_name, true, context)
                             Timber.d("")

@@ -53,6 +53,14 @@ class UploadJobServiceTest : AppTest() {
         }
         val detail = serverDetail()
         assertEquals("earlier-uuid 1 1", "${detail.form_uuid} ${detail.form_number} ${detail.photo_uploaded}")
+
+        // She logs out (as the home menu does) and the next applicant's form on this phone sends its photos too.
+        PreferencesService().clear()
+        logIn("9000000005")
+        savedForm(PreferencesService().defaultUuid, 1, sync = 0)
+        runUpload()
+        waitFor("her form synced") { onIo { db.applicationFormDao.getPendingApplicationForm().isEmpty() } }
+        assertEquals(1, serverDetail().photo_uploaded)
     }
 
     @Test

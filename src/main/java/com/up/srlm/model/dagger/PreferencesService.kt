@@ -74,6 +74,7 @@ class PreferencesService() {
         form_start_date=""
         bcStatus=0
         isPhotoUploaded=0
+        isPhotoSync=false
         userGpCloseMessage=""
         form_uuid=""
         bc_bank_account_detail=0

@@ -122,7 +122,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
                 // Names are matched ignoring case against the built-in list and earlier server
                 // entries, so the first occurrence wins and duplicates are dropped.
                 val b = bankList.firstOrNull {
-                    it.bankName.equals(bankName, true)
+                    it.name.equals(bankName, true)
                 }
                 if(b == null) {
                     bankList.add(BankName(b_id, bankName))
@@ -138,7 +138,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
         val bankNamesList = arrayListOf<BankName>()
         bankNamesList.add(BankName(0, "कृपया बैंक का चयन करें"))
         if (bankList.size > 1) {
-            bankList.sortBy { it.bankName }
+            bankList.sortBy { it.name }
         }
         bankNamesList.addAll(bankList)
 
@@ -165,10 +165,10 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
                    val bankDetailType = intent.getIntExtra("BankDetail",0)
                    var bankId = 0
                    if(bankName != null)
-                       bankId = bankName!!.id
+                       bankId = bankName!!.objectId
                    // The stored photo path is the file from the picker. It is never empty here
                    // because validate() requires it.
-                   val bankDetail = BankDetail(bankId,bankName?.bankName ?: "",branchName,ifscCode,bankAccountNumber,bankPassbookPhotoPath,"","",bankDetailType)
+                   val bankDetail = BankDetail(bankId,bankName?.name ?: "",branchName,ifscCode,bankAccountNumber,bankPassbookPhotoPath,"","",bankDetailType)
                    askConfirmation(bankDetail)
                }
             }
@@ -337,7 +337,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
         // The placeholder at index 0 has id 0, and the spinner selects it by default, so this
         // fails until a real bank is picked. Server banks with no "id" key also get id 0 and are
         // rejected here.
-        if(bankName == null || bankName!!.id == 0 )
+        if(bankName == null || bankName!!.objectId == 0 )
         {
             toastError(R.string.please_choose_bank_name)
             spinner_bank.requestFocus()

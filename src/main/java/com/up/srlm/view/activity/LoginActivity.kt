@@ -17,6 +17,7 @@ import com.up.srlm.R
 import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.District
 import com.up.srlm.model.database.entity.GramPanchayat
+import com.up.srlm.utils.GP_CLOSE
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.getValidPhoneNumber
 import com.up.srlm.utils.hideKeyboard
@@ -200,6 +201,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
                 }
                 else -> {
                     preferencesService.currentGPVersion = data.Gp_version
+                    if (data.otp == GP_CLOSE) {
+                        preferencesService.isUserGpClose = true
+                        preferencesService.userGpCloseMessage = response.message ?: ""
+                        startActivity<GpCloseActivity>("UserMessage" to preferencesService.userGpCloseMessage)
+                        overridePendingTransition(R.anim.enter, R.anim.exit)
+                        return@observe
+                    }
                     when(data.pin){
                         1 -> {
                             startActivityForResult<PinActivity>(loginCode)

@@ -93,10 +93,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // CLEAR_TOP removes activities above an existing NotificationActivity, so it comes to the
         // front for these extras.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Every notification shares request code 0, and FLAG_ONE_SHOT lets this pending intent
-        // fire only once.
+        // Every notification shares request code 0, so FLAG_UPDATE_CURRENT puts this message's
+        // extras in it; FLAG_ONE_SHOT lets this pending intent fire only once.
         val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

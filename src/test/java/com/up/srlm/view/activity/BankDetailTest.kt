@@ -25,7 +25,7 @@ class BankDetailTest : ProfileBase() {
         val b = form(p, button)
         takePhoto(b, R.id.passbook_photo)
         val banks = b.findViewById<Spinner>(R.id.spinner_bank)
-        banks.setSelection((0 until banks.count).first { (banks.getItemAtPosition(it) as BankName).bankName == "Baroda UP Bank" })
+        banks.setSelection((0 until banks.count).first { (banks.getItemAtPosition(it) as BankName).name == "Baroda UP Bank" })
         b.enter(a1 to account, a2 to account + "1".takeIf { mistake }.orEmpty(), R.id.edt_ifsc_code to "BARB0DEWAXX", R.id.edt_branch_name to "Dewa")
         if (mistake) {
             click(b, R.id.saveBankDetail)

@@ -88,11 +88,14 @@ class LoginJobsTest : StartJobs() {
         val guideline = follow(splash(), ActivityGuideline::class.java).get()
         guideline.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(guideline).nextStartedActivity.component?.className)
-        // Nothing in the app sets this flag; the splash shows the stored message when it is set.
-        prefs.isUserGpClose = true
-        prefs.userGpCloseMessage = "Applications from your gram panchayat are closed."
-        val closed = follow(splash(), GpCloseActivity::class.java).get()
-        assertEquals(prefs.userGpCloseMessage, closed.findViewById<TextView>(R.id.tv_user_message).text.toString())
+    }
+
+    @Test
+    fun closedGramPanchayatIsShownAtLoginAndEveryStart() {
+        val message = "Applications from your gram panchayat are closed."
+        val closed = verifyWith("9000000004", GpCloseActivity::class.java)
+        assertEquals(message, closed.findViewById<TextView>(R.id.tv_user_message).text.toString())
+        assertEquals(message, follow(splash(), GpCloseActivity::class.java).get().findViewById<TextView>(R.id.tv_user_message).text.toString())
     }
 
     @Test

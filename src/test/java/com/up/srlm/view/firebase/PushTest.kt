@@ -71,6 +71,14 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun tapOpensTheNewestMessage() {
+        receive("visible" to "1", "title" to "First", "message" to "Earlier.", "message_id" to "n1")
+        receive("visible" to "1", "title" to "Second", "message" to "Newest.", "message_id" to "n2")
+        val i = shadowOf(shown.single().contentIntent).savedIntent
+        assertEquals(listOf("Second", "Newest.", "n2"), listOf(i.getStringExtra("Title"), i.getStringExtra("Message"), i.getStringExtra("Message_id")))
+    }
+
+    @Test
     fun newTokenIsKeptAndSent() {
         logIn()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")

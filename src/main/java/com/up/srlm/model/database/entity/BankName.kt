@@ -11,18 +11,18 @@ import androidx.room.PrimaryKey
 data class BankName(
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "bank_id")
-    val id: Int,
+    val objectId: Int,
 
     @ColumnInfo(name = "bank_name")
-    val bankName: String
+    val name: String
 ):ModelDisplayName {
     override val displayName: String
-        get() = bankName
+        get() = name
 
     /**
      * Returns the name so ArrayAdapter and similar show it directly.
      */
     override fun toString(): String {
-        return bankName
+        return name
     }
 }
