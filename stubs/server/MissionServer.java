@@ -255,10 +255,9 @@ public class MissionServer {
                 data.addProperty("Gp_version", seed.get("gp_version").getAsInt());
                 data.addProperty("mobile_no", u.mobile);
                 data.addProperty("pin", u.pin == null ? 0 : 1);
-                data.addProperty("otp", u.otp);
+                data.addProperty("otp", u.gpClosed != null ? GP_CLOSE : u.otp); // GP_CLOSE: the app shows the message and stops
                 data.addProperty("user_message", u.pin != null ? "Enter your PIN" : u.preVerified ? "Number already verified" : "Enter the OTP sent to " + u.mobile);
                 data.addProperty("time", now());
-                if (u.gpClosed != null) data.addProperty("otp", GP_CLOSE); // the app shows the message and stops
                 r = reply(1, u.gpClosed != null ? u.gpClosed : "Registered number");
             }
             case "otp", "mobilepin" -> {

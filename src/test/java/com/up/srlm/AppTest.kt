@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.Configuration
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import com.up.srlm.model.database.AppDatabase
 import org.junit.After
@@ -51,6 +52,10 @@ abstract class AppTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** What the server stand-in has received from the user with this number, by call. */
+    fun serverAnswers(mobile: String) = server.javaClass.getDeclaredField("users").apply { isAccessible = true }
+        .get(server).let { (it as Map<*, *>)[mobile]!! }.let { u -> u.javaClass.getDeclaredField("answers").apply { isAccessible = true }.get(u) as JsonObject }
 
     /**
      * Statics outlive a test's app: the view models' factory (holding the first test's app, so its server),

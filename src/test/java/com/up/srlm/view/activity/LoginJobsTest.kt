@@ -9,7 +9,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
-import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import com.up.srlm.AppTest
 import com.up.srlm.R
@@ -73,10 +72,6 @@ abstract class StartJobs : AppTest() {
 }
 
 class LoginJobsTest : StartJobs() {
-    /** What the server stand-in has received from the user with this number. */
-    private fun serverAnswers(mobile: String) = server.javaClass.getDeclaredField("users").apply { isAccessible = true }
-        .get(server).let { (it as Map<*, *>)[mobile]!! }.let { u -> u.javaClass.getDeclaredField("answers").apply { isAccessible = true }.get(u) as JsonObject }
-
     private fun items(s: Spinner) = (0 until s.count).map { s.getItemAtPosition(it)?.toString() }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import com.up.srlm.AppTest
 import com.up.srlm.R
 import com.up.srlm.model.dagger.PreferencesService
@@ -43,10 +42,7 @@ class PushTest : AppTest() {
     }
 
     /** What the stand-in kept of the user's calls of that name. */
-    private fun received(call: String): String? {
-        val u = server.javaClass.getDeclaredField("users").apply { setAccessible(true) }.let { (it.get(server) as Map<*, *>)["9000000001"]!! }
-        return (u.javaClass.getDeclaredField("answers").apply { setAccessible(true) }.get(u) as JsonObject)[call]?.toString()
-    }
+    private fun received(call: String) = serverAnswers("9000000001")[call]?.toString()
 
     private fun all() = onIo { db.getAllNotification() }
 
