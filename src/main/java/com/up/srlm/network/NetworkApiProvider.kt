@@ -1,12 +1,13 @@
 package com.up.srlm.network
 
 import com.up.srlm.model.retrofit.NetworkApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 
 class NetworkApiProvider(private val networkApi: NetworkApi) {
     /**
-     * This awaits the block's Deferred. makeCall rethrows unchanged, so callers always see
-     * networkCall's plain Exception with the original failure as its cause.
+     * This awaits the block's Deferred. makeCall rethrows unchanged, so callers see
+     * networkCall's plain Exception with the original failure as its cause, or the cancellation itself.
      */
     suspend fun <T> makeCall(block: (ApiBundle) -> Deferred<T>): T {
         try {
@@ -17,10 +18,12 @@ class NetworkApiProvider(private val networkApi: NetworkApi) {
     }
 }
 
-// Awaits the deferred call and wraps any failure in a plain Exception
+// Awaits the deferred call and wraps any failure but cancellation in a plain Exception
 suspend fun <T> Deferred<T>.networkCall(): T {
     try {
         return await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw Exception(e)
     }

@@ -87,11 +87,11 @@ class ApplicationFormService(
                             Timber.d("")
                         }
                         409 -> {
-                            // The user is marked logged out, but the loop keeps going. The
-                            // remaining pending forms are still sent, and the notification and
-                            // feedback passes below still run.
+                            // The user is marked logged out and this run ends: no other form,
+                            // acknowledgement or feedback is sent under the rejected login.
                             preferencesService.userLogin1 = false
                             showNotification("This user id is used in another device, so you are going to logout", "Please login", true, context)
+                            return@launch
                         }
                         else -> {
                             showNotification("Syncing application Error", response.message(), true, context)
@@ -126,7 +126,7 @@ class ApplicationFormService(
             for (form in list2) {
                 try {
                     // A row is marked synced, by its id, only on a 200. A 409 clears login and
-                    // other codes show a notice. Exceptions are dropped without a notice, which
+                    // ends the run; other codes show a notice. Exceptions are dropped without a notice, which
                     // leaves the row for the next pass.
                     val response = getCoronaFormResponse(form)
                     when {
@@ -137,6 +137,7 @@ class ApplicationFormService(
                         response.code()==409 -> {
                             preferencesService.userLogin1 = false
                             showNotification("This user id is used in another device, so you are going to logout", "Please login", true, context)
+                            return@launch
                         }
                         else -> {
                             showNotification("Corona feedback Syncing Error", response.message(), true, context)

@@ -265,7 +265,7 @@ const val WEB_URL = "user/veiwweb"
 const val ALREADY_GROUP_MEMBER = 17
 
 
-const val CALENDER_FORMAT = "yyyy-MM-dd hh:mm:ss"
+const val CALENDER_FORMAT = "yyyy-MM-dd HH:mm:ss"
 /**
  * Pairs 12-hour hh with the a marker, so morning and afternoon times stay distinct.
  */

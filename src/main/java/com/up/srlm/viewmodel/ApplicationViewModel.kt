@@ -1,7 +1,6 @@
 package com.up.srlm.viewmodel
 
 import android.app.Application
-import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.up.srlm.model.UpSrlmApplication
@@ -19,13 +18,13 @@ import com.up.srlm.model.database.entity.ServerResponse
 import com.up.srlm.model.database.entity.UserDetailResponse
 import com.up.srlm.model.database.entity.Village
 import com.up.srlm.service.ApplicationFormService
+import com.up.srlm.utils.getStringException
 import com.up.srlm.utils.toTimeStamp
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
-import timber.log.Timber
 
 /**
  * Every method returns a new LiveData that a background thread fills once. Because of that,
@@ -62,7 +61,8 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
                 }
             }catch (e : Exception)
             {
-                Log.d("","")
+                // A failed call or insert posts null, which the observers take as no list.
+                data.postValue(null)
             }
         }
 
@@ -174,11 +174,11 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
         val data = MutableLiveData<UserDetailResponse>()
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                // If the call throws, nothing is posted, and observers receive no value at all.
+                // If the call throws, null is posted, and observers apply no detail.
                 data.postValue(service.getApplicationDetail())
             }catch (e : Exception)
             {
-                Timber.d("")
+                data.postValue(null)
             }
         }
 
@@ -193,11 +193,11 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
         val data = MutableLiveData<ServerResponse>()
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                // If the upload throws, nothing is posted and the observer keeps waiting.
+                // If the upload throws, a failed response with the error's text is posted.
                 data.postValue(service.getUploadPhotoResponse(profilePhotoPath ,  aadharFrontPhotoPath , aadharBackPhotoPath))
             }catch (e : Exception)
             {
-                Timber.d("")
+                data.postValue(ServerResponse().apply { message = e.getStringException() })
             }
         }
 
@@ -213,7 +213,7 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
                 data.postValue(service.getUploadPencard(penCardPath))
             }catch (e : Exception)
             {
-                Timber.d("")
+                data.postValue(ServerResponse().apply { message = e.getStringException() })
             }
         }
 

@@ -17,6 +17,7 @@ import com.up.srlm.model.database.entity.NotificationItem
 import com.up.srlm.model.database.entity.ServerResponse
 import com.up.srlm.model.database.entity.TrainingFeedback
 import com.up.srlm.service.ApplicationFormService
+import com.up.srlm.utils.getStringException
 
 import javax.inject.Inject
 
@@ -26,8 +27,6 @@ import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.doAsync
 import org.jsoup.Jsoup
-
-import timber.log.Timber
 
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -127,12 +126,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getFundResponse(fund:Fund): MutableLiveData<ServerResponse> {
         val data = MutableLiveData<ServerResponse>()
         // GlobalScope is not tied to the ViewModel, so the request finishes even after it is
-        // cleared. On failure nothing is posted. The two methods below behave the same way.
+        // cleared. On failure a response with status 0 and the error's text is posted. The two
+        // methods below behave the same way.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 data.postValue(service.getFundResponse(fund))
             } catch (e: Exception) {
-                Timber.d("")
+                data.postValue(ServerResponse().apply { message = e.getStringException() })
             }
         }
         return data
@@ -144,7 +144,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 data.postValue(service.getHandheldResponse(handheld))
             } catch (e: Exception) {
-                Timber.d("")
+                data.postValue(ServerResponse().apply { message = e.getStringException() })
             }
         }
         return data
@@ -156,7 +156,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 data.postValue(service.getTrainingFeedbackResponse(trainingFeedback))
             } catch (e: Exception) {
-                Timber.d("")
+                data.postValue(ServerResponse().apply { message = e.getStringException() })
             }
         }
         return data

@@ -8,7 +8,12 @@ import com.up.srlm.model.database.AppDatabase
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.BankDetail
 import com.up.srlm.model.database.entity.Data
+import com.up.srlm.model.database.entity.Fund
+import com.up.srlm.model.database.entity.HandHeldDevice
+import com.up.srlm.model.database.entity.NotificationItem
+import com.up.srlm.model.database.entity.TrainingFeedback
 import com.up.srlm.viewmodel.ApplicationViewModel
+import com.up.srlm.viewmodel.HomeViewModel
 import com.up.srlm.viewmodel.LoginRegistrationViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -79,7 +84,30 @@ class ApplicationFormServiceTest : AppTest() {
         assertEquals(listOf("Barabanki", "Sitapur"), vm.getAllDistrict().await().map { it.district_name })
         assertEquals(listOf("Dewa", "Fatehpur"), vm.getAllBlock(151).await().map { it.block_name })
         assertEquals(listOf("Kursi", "Mohammadpur"), vm.getAllGramPanchayat(151, 1511).await().map { it.gram_panchayat_name })
-        assertEquals(listOf("Kursi", "Bhitauli"), vm.getAllVillage(151, 1511, 151101).await().map { it.village_name })
+        assertEquals(listOf("Bhitauli", "Kursi"), vm.getAllVillage(151, 1511, 151101).await().map { it.village_name })
+    }
+
+    @Test
+    fun failedCallsStillAnswer() {
+        server.stop()
+        listOf(vm.getGpList(), vm.getApplicationDetail()).forEach { live ->
+            var answered = false
+            live.observeForever { answered = it == null }
+            waitFor("no list or detail") { answered }
+        }
+        val home = HomeViewModel(app)
+        listOf(vm.uploadOnlyPhoto(jpeg("p.jpg"), "", ""), vm.uploadPenOnlyPhoto(jpeg("pan.jpg")), home.getFundResponse(Fund()),
+            home.getHandHeldResponse(HandHeldDevice()), home.getTrainingFeedbackResponse(TrainingFeedback())).forEach {
+            with(it.await()) { assertEquals(0, status); assertTrue(message!!.isNotEmpty()) }
+        }
+    }
+
+    @Test
+    fun newestNotificationByTheClock() {
+        val noon = NotificationItem("Training", "noon", 0).apply { genrated_on = "2026-12-17 12:30:00" }
+        val morning = NotificationItem("Training", "morning", 0).apply { genrated_on = "2026-12-17 09:00:00" }
+        assertTrue(vm.saveForm(ApplicationForm().apply { form_uuid = "form-1" }, arrayListOf(noon, morning)).await())
+        assertEquals("noon", vm.getLastNotification().await())
     }
 
     @Test

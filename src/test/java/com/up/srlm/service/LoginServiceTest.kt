@@ -2,7 +2,13 @@ package com.up.srlm.service
 
 import com.up.srlm.AppTest
 import com.up.srlm.viewmodel.LoginRegistrationViewModel
+import com.up.srlm.model.database.entity.LoginResponse
+import com.up.srlm.network.networkCall
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,6 +49,15 @@ class LoginServiceTest : AppTest() {
         assertEquals("Training batch", pin.notification_list.single().title)
         service.getHowToCheckResponseResult("9000000002")
         assertEquals(1, service.getLoginResult("9000000002").status)
+    }
+
+    @Test
+    fun cancelledCallEndsCancelled() = runBlocking {
+        val call = async { CompletableDeferred<LoginResponse>().networkCall() }
+        yield()
+        call.cancel()
+        call.join()
+        assertTrue(call.getCompletionExceptionOrNull() is CancellationException)
     }
 
     @Test

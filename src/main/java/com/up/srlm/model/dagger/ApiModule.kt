@@ -2,6 +2,7 @@ package com.up.srlm.model.dagger
 
 import android.app.Application
 import android.util.Log
+import com.up.srlm.BuildConfig
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.up.srlm.model.retrofit.NetworkApi
 import dagger.Module
@@ -40,8 +41,8 @@ class ApiModule {
     fun bffHttpLoggingInterceptor(): HttpLoggingInterceptor {
         // Every log line goes to Logcat at debug level under this tag.
         val logging = HttpLoggingInterceptor { message -> Log.d("##ApiModule## ", message) }
-        // BODY logs headers and full request and response bodies.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs headers and full request and response bodies, so only builds other than release log them.
+        logging.level = if (BuildConfig.BUILD_TYPE != "release") HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return logging
     }
 

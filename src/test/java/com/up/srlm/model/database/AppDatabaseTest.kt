@@ -4,6 +4,7 @@ import org.robolectric.RuntimeEnvironment
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.CoronaFeedback
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.model.database.entity.Login
 import com.up.srlm.model.database.entity.MasterDB
 import com.up.srlm.model.database.entity.NotificationItem
 import org.junit.Assert.assertEquals
@@ -52,15 +53,27 @@ class AppDatabaseTest {
         io {
             it.masterDao.deleteMasterDb()
             it.masterDao.insertMultipleGp(
+                MasterDB(4, 20, "Banda", 200, "Naraini", 2000, "Atarra", 4, "Khurhand"),
                 MasterDB(1, 10, "Agra", 100, "Bah", 1000, "Pinahat", 1, "Kachhpura"),
                 MasterDB(2, 10, "Agra", 100, "Bah", 1000, "Pinahat", 2, "Jarar"),
                 MasterDB(3, 10, "Agra", 101, "Etmadpur", 1001, "Barhan", 3, "Nagla"),
-                MasterDB(4, 20, "Banda", 200, "Naraini", 2000, "Atarra", 4, "Khurhand"))
+                MasterDB(5, 3, "Aligarh", 300, "Khair", 3000, "Andla", 5, "Jattari"),
+                MasterDB(6, 40, "", 400, "", 4000, "", 6, ""))
         }
-        assertEquals(listOf("Agra", "Banda"), io { it.masterDao.allDistrict }.map { it.district_name }.sorted())
+        // sorted by name, without empty names; the panchayat list for every district but 3 too
+        assertEquals(listOf("Agra", "Aligarh", "Banda"), io { it.masterDao.allDistrict }.map { it.district_name })
+        assertEquals(listOf("", "Atarra", "Barhan", "Pinahat"), io { it.masterDao.getAllGramPanchayat1() }.map { it.gram_panchayat_name })
         assertEquals(listOf(100, 101), io { it.masterDao.getAllBlock(10) }.map { it.block_code }.sorted())
         assertEquals(listOf("Pinahat"), io { it.masterDao.getAllGramPanchayat(10, 100) }.map { it.gram_panchayat_name })
         assertEquals(listOf("Jarar", "Kachhpura"), io { it.masterDao.getAllVillage(10, 100, 1000) }.map { it.displayName }.sorted())
+    }
+
+    @Test
+    fun loginRowsOfOthersDeleted() {
+        io { db -> listOf("Sita", "Gita", "Rita").forEach { db.loginDeo.insertLoginRecord(Login(it, "1234")) } }
+        assertEquals(2, io { it.loginDeo.deleteLogin("Sita") })
+        assertEquals("Sita", io { it.loginDeo.getLoginRecord("Sita", "1234") }!!.loginName)
+        assertNull(io { it.loginDeo.getLoginRecord("Gita", "1234") })
     }
 
     @Test

@@ -23,7 +23,7 @@ interface CoronaFeedbackDao {
     val allCoronaFeedback: List<CoronaFeedback>
 
 
-    @Query("update corona_feedback set sycn=:id where id=:id")
+    @Query("update corona_feedback set sycn=1 where id=:id")
     fun updateSyncStatus(id:Int):Int
 
 

@@ -16,7 +16,7 @@ interface GroupDetailFormDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMultipleFamilyRecord(vararg records: GroupDetailForm): List<Long>
 
-    @Query("select * from application_record where form_uuid=:form_uuid")
+    @Query("select * from groupDetailForm where form_uuid=:form_uuid")
     fun getApplicationForm(form_uuid: String): List<GroupDetailForm>
 
 

@@ -19,7 +19,7 @@ interface LoginDao {
      * Both name and password must match exactly.
      */
     @Query("select * from login where login_name=:loginName and password=:password")
-    fun getLoginRecord(loginName:String,password:String): Login
+    fun getLoginRecord(loginName:String,password:String): Login?
 
 
     /**

@@ -48,7 +48,7 @@ public final class LoginDao_Impl implements LoginDao {
     this.__preparedStmtOfDeleteLogin = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM login where loginName=?";
+        final String _query = "DELETE FROM login where loginName!=?";
         return _query;
       }
     };

@@ -104,7 +104,7 @@ public final class MasterDao_Impl implements MasterDao {
 
   @Override
   public List<GramPanchayat> getAllGramPanchayat1() {
-    final String _sql = "Select DISTINCT gram_panchayat_code,gram_panchayat_name from master_db";
+    final String _sql = "Select DISTINCT gram_panchayat_code,gram_panchayat_name from master_db where district_code!=3 order by gram_panchayat_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -134,7 +134,7 @@ public final class MasterDao_Impl implements MasterDao {
 
   @Override
   public List<GramPanchayat> getAllGramPanchayat(final int district_code, final int block_code) {
-    final String _sql = "Select DISTINCT gram_panchayat_code,gram_panchayat_name from master_db where district_code=? and block_code=?";
+    final String _sql = "Select DISTINCT gram_panchayat_code,gram_panchayat_name from master_db where district_code=? and block_code=? order by gram_panchayat_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, district_code);
@@ -168,7 +168,7 @@ public final class MasterDao_Impl implements MasterDao {
 
   @Override
   public List<Block> getAllBlock(final int district_code) {
-    final String _sql = "Select DISTINCT block_code,block_name from master_db where district_code=?";
+    final String _sql = "Select DISTINCT block_code,block_name from master_db where district_code=? order by block_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, district_code);
@@ -200,7 +200,7 @@ public final class MasterDao_Impl implements MasterDao {
 
   @Override
   public List<District> getAllDistrict() {
-    final String _sql = "select DISTINCT district_code,district_name from master_db";
+    final String _sql = "select DISTINCT district_code,district_name from master_db where district_name!='' order by district_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -231,7 +231,7 @@ public final class MasterDao_Impl implements MasterDao {
   @Override
   public List<Village> getAllVillage(final int district_code, final int block_code,
       final int gram_panchayat_code) {
-    final String _sql = "Select DISTINCT village_code,village_name from master_db where district_code=? and block_code=? and gram_panchayat_code=?";
+    final String _sql = "Select DISTINCT village_code,village_name from master_db where district_code=? and block_code=? and gram_panchayat_code=? order by village_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, district_code);
