@@ -54,6 +54,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
                 shgList.addAll(response.data?.shg_list ?: ArrayList())
                 // "-2" marks the entry for adding a new SHG name
                 shgList.add(SHGItem("-2", getString(R.string.add_new_shg)))
+                shgAdapter?.notifyDataSetChanged()
             }
             // Reading this property triggers that one-time setup, even when the response is null
             // and the list is still empty.
@@ -63,7 +64,8 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * The lazy body runs only on first access, so the recycler view setup and adapter creation
-     * happen once. Later emissions only refill the same shgList instance given to the adapter.
+     * happen once. Later emissions refill the same shgList instance given to the adapter and
+     * notify it.
      */
     private val mRecyclerView: Unit by lazy {
         recyclerView.itemAnimator = DefaultItemAnimator()

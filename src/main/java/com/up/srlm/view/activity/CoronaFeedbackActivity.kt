@@ -71,6 +71,8 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
 
         findViewById<Button>(R.id.btn_save).setOnClickListener {
             if(validate()) {
+                // A percentage picked before the answer changed to "no" is not sent with it.
+                if (coronaFeedback.feverProblem == 2) coronaFeedback.feverPercentage = 0
                 // The Boolean result decides between moving on and staying on the form with an
                 // error toast.
                 ViewModelProvider(this).get(HomeViewModel::class.java).getCoronaFeedbackResponse(coronaFeedback).observe(
@@ -80,7 +82,6 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                             toastSuccess(this, R.string.corona_feedback_form_submit_success)
                             scheduleJob(this)
                             showNextActivity()
-                            finishWithFade()
                         } else {
                             toastError(this, R.string.some_error_occurred)
                         }
@@ -91,7 +92,8 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
 
     private fun showNextActivity() {
         // A missing extra counts as empty. In that case no preference is written and the activity
-        // only finishes.
+        // only finishes; otherwise it finishes once the saved form or GP list has opened the next
+        // screen.
         var jsonString = intent.getStringExtra("CoronaFeedback")
         if (jsonString == null) jsonString = ""
         if (jsonString.isNotEmpty()) {
@@ -110,11 +112,11 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                     loadGp()
                 }
             }
-        }
+        } else finishWithFade()
     }
 
     private fun savePreviousFormToDatabase(formJson: String) {
-        // Any parse or save exception ends the routing without a toast or navigation.
+        // Any parse or save exception ends the routing with an error toast and no navigation.
         try {
             val applicationForm = Gson().fromJson(formJson, ApplicationForm::class.java)
             if (applicationForm != null) {
@@ -140,6 +142,7 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                 loadGp()
             }
         } catch (e: Exception) {
+            toastError(this, R.string.some_error_occurred)
         }
     }
 

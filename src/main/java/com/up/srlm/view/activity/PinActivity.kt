@@ -180,7 +180,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                 }
             } ?: loadGp()
         } catch (e: Exception) {
-
+            toastError(R.string.some_error_occurred)
         }
     }
 

@@ -86,6 +86,19 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
         }.start()
     }
 
+    private fun resendCode() {
+        ViewModelProvider(this).get(LoginRegistrationViewModel::class.java).getOTPResult(preferencesService.mobileNumber)
+            .observe(this) {
+                val data = it.first?.data
+                if (data == null) toastError(it.first?.message ?: it.second)
+                else {
+                    otpFromServer = data.otp
+                    toastSuccess(R.string.otp_send_success)
+                    startTimer()
+                }
+            }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
@@ -103,6 +116,8 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
         when (view) {
             tv_change_phone_number -> finishWithFade()
             tv_timer -> {
+                // A retry counts only once the countdown has ended; it asks the server for a new code.
+                if (!isTimerEnd) return
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
                     return
                 }
@@ -110,7 +125,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                 if (++retry >= maxTry) {
                     val string = getString(R.string.you_can_try_max_try, maxTry.toString())
                     toastError(string)
-                }
+                } else resendCode()
             }
             btn_verify -> {
                 hideKeyboard()
@@ -189,7 +204,9 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
             }?: run{
                 loadGp() // call Get GP API once user login first time
             }
-        }catch (e: Exception){}
+        }catch (e: Exception){
+            toastError(R.string.some_error_occurred)
+        }
     }
 
     private fun loadGp() {

@@ -34,24 +34,13 @@ class ShowJsonActivity : BaseActivity() {
             val letter = text[i]
             when (letter) {
                 '{', '[' -> {
-                    json.append(
-                        """
-                                
-                                ${indentString + letter}
-                                
-                                """.trimIndent()
-                    )
+                    json.append("\n" + indentString + letter + "\n")
                     indentString += "\t"
                     json.append(indentString)
                 }
                 '}', ']' -> {
                     indentString = indentString.replaceFirst(Regex("\t"), "")
-                    json.append(
-                        """
-                                
-                                $indentString$letter
-                                """.trimIndent()
-                    )
+                    json.append("\n" + indentString + letter)
                 }
                 ',' -> json.append(
                     """

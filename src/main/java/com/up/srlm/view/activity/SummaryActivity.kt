@@ -91,6 +91,8 @@ class SummaryActivity : BaseActivity() {
     // group block (unless already_group_member is 1) + criteria 2 + criteria 3 + criteria 4. For
     // any number outside 2 to 7, those two views are left untouched.
     private fun fillFormDetail() {
+        // Member rows from an earlier pass are dropped, so each member is listed once.
+        layout_family_detail.removeAllViews()
         tv_description1.text = getDescription1().fromHtml()
         // Photos come either from the server (restore) or from the paths in the form, never both
         // in one pass.

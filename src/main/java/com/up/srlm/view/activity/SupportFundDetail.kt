@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_supported_fund.*
 class SupportFundDetail : BaseActivity(), View.OnClickListener {
 
     // Form state sent on submit. The text watchers copy each field into it on every edit, and
-    // validate() may clear parts of it.
+    // validate() may clear parts of it or fill them again from the fields.
     private val fund = Fund()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,9 +118,15 @@ class SupportFundDetail : BaseActivity(), View.OnClickListener {
                 edt_od_amount.setErrorBg()
                 return false
             }
+            // What was checked is what is sent, also when an earlier "no" blanked the form state.
+            fund.fundReceiveDate = edt_fund_receive_date.text.toString()
+            fund.fundAmount = edt_fund_amount.text.toString()
+            fund.handheldAmount = edt_handheld_amount.text.toString()
+            fund.odAmount = edt_od_amount.text.toString()
         } else {
             // For "no", amounts typed earlier are blanked here so they are not submitted. The
-            // EditTexts keep their text, but the watchers only fire on edits.
+            // EditTexts keep their text, but the watchers only fire on edits, so "yes" reads the
+            // fields again above.
             fund.fundReceiveDate = ""
             fund.fundAmount = ""
             fund.handheldAmount = ""

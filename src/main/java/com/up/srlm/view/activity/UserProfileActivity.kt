@@ -822,17 +822,18 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // All three request codes reload both the saved form and the server detail, so screens
-        // launched with any of them refresh the profile the same way.
+        // launched with any of them refresh the profile the same way. A form restored from the
+        // server fetches the detail when it reloads, so it is not fetched a second time here.
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == formCode) {
                 loadForm()
-                checkApplicationDetail()
+                if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
             } else if (requestCode == bankCode) {
                 loadForm()
-                checkApplicationDetail()
+                if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
             } else if (requestCode == chooseShg) {
                 loadForm()
-                checkApplicationDetail()
+                if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
             }
         }
     }

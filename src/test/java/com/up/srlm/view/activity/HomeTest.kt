@@ -10,6 +10,7 @@ import com.up.srlm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -37,6 +38,10 @@ class HomeTest : StartJobs() {
         assertEquals(SummaryActivity::class.java.name, open(home, 1).component?.className)
         assertEquals(Criteria1Activity::class.java.name, open(home, 2).component?.className)
     }
+
+    @Test
+    fun theFormsJsonIsShownWithEachBracketOnItsOwnIndentedLine() = assertEquals("\n{\n\t\"a\":\n\t{\n\t\t\"b\":1\n\t},\n\t\"c\":\n\t[\n\t\t2\n\t]\n}",
+        Robolectric.buildActivity(ShowJsonActivity::class.java).setup().get().formatString("""{"a":{"b":1},"c":[2]}"""))
 
     @Test
     fun menusDoWhatTheySayAndLogoutLeadsToAFreshLogin() {

@@ -128,6 +128,22 @@ class LoginJobsTest : StartJobs() {
     }
 
     @Test
+    fun aRetryAfterTheCountdownSendsANewCodeThatLogsIn() {
+        val sms = verifyWith("9000000002", SMSVerificationActivity::class.java)
+        val timer = sms.findViewById<TextView>(R.id.tv_timer)
+        repeat(2) { idle(); timer.performClick() } // during the countdown a tap asks for nothing
+        idle(60_000)
+        val retry = sms.getString(R.string.retry_msg)
+        assertEquals(retry, timer.text.toString())
+        timer.performClick()
+        waitFor("the new countdown") { timer.text.toString() != retry }
+        val sent = server.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(server).let { (it as Map<*, *>)["9000000002"]!! }
+            .let { u -> u.javaClass.getDeclaredField("otp").apply { isAccessible = true }.get(u) as String } // her new SMS
+        enter(sms, R.id.edt_otp, sent, R.id.btn_verify)
+        next(sms, ActivityGuideline::class.java)
+    }
+
+    @Test
     fun theRightPinLogsInAndTheFifthWrongOneLocksLoginForFiveMinutes() {
         val pin = verifyWith("9000000001", PinActivity::class.java)
         for (n in 1..5) {
@@ -150,7 +166,9 @@ class LoginJobsTest : StartJobs() {
     fun aPreVerifiedNumberLogsInAtOnceAndAnswersTheCovidQuestions() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val sms = verifyWith("9000000003", SMSVerificationActivity::class.java)
-        val covid = next(sms, CoronaFeedbackActivity::class.java)
+        waitFor("the COVID questions") { shadowOf(sms).peekNextStartedActivity() != null }
+        val screen = follow(sms, CoronaFeedbackActivity::class.java)
+        val covid = screen.get()
         val tap = { id: Int -> covid.findViewById<View>(id).performClick() }
         tap(R.id.btn_save)
         toast(covid.getString(R.string.error_choose_fever_problem))
@@ -158,6 +176,8 @@ class LoginJobsTest : StartJobs() {
         tap(R.id.btn_save)
         toast(covid.getString(R.string.error_fever_percenatge))
         listOf(R.id.rb1_2, R.id.rb2_1, R.id.rb3_3, R.id.btn_save).forEach { tap(it) }
+        toast(covid.getString(R.string.corona_feedback_form_submit_success))
+        if (covid.isFinishing) screen.pause().stop().destroy() // Android ends a finishing screen, and its observers with it
         val home = next(next(covid, ActivityGuideline::class.java).also { it.findViewById<View>(R.id.btn_next).performClick() }, HomeActivity::class.java)
         val stored = onIo { AppDatabase.getInstance(app).coronaDao.allCoronaFeedback }.single()
         assertEquals(listOf(1, 2, 1, 3), with(stored) { listOf(feverProblem, feverPercentage, deathInLastWeek, coronaCondition) })

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.up.srlm.AppTest
 import com.up.srlm.R
@@ -108,6 +109,21 @@ class ProfileTest : ProfileBase() {
         assertFalse(shown(p, R.id.btnSendPhotoToServer) || shown(p, R.id.tv_message))
         assertTrue(menuShown(p, R.id.menu_dashboard) && menuShown(p, R.id.menu_bank_associate))
         assertFalse(menuShown(p, R.id.menu_bank_account_bc) || menuShown(p, R.id.menu_bank_account_bc_shg))
+    }
+
+    @Test
+    fun aScreensResultFetchesTheServerDetailOnce() {
+        val p = openProfile()
+        // The mission now asks for her COVID answers: each detail the profile applies opens those questions.
+        server.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(server).let { (it as Map<*, *>)["9000000001"]!! }
+            .let { u -> (u.javaClass.getDeclaredField("detail").apply { isAccessible = true }.get(u) as JsonObject).addProperty("corona_feedback", 1) }
+        val t = open(p, R.id.btn_training_feedback, TrainingFeedbackActivity::class.java)
+        listOf(R.id.rb1_yes, R.id.rb2_little, R.id.rb3_no, R.id.rb4_yes, R.id.chkConfirmation, R.id.btn_submit).forEach { click(t, it) }
+        finished(p, t)
+        waitFor("the detail fetched again") { shadowOf(p).peekNextStartedActivity() != null }
+        val end = System.currentTimeMillis() + 1000
+        waitFor("any second fetch") { System.currentTimeMillis() > end }
+        assertEquals(listOf(CoronaFeedbackActivity::class.java.name), generateSequence { shadowOf(p).nextStartedActivity }.map { it.component!!.className }.toList())
     }
 
     @Test
