@@ -45,7 +45,7 @@ class BasicProfileTest : FormTest() {
         submit()
 
         val form = saved()
-        assertEquals(listOf("Sunita", "Devi", 2, "32", 2, "Kursi", "Purva", "123456789012", 4, "9876501234", 1, 1, 1, "26.85,80.95", 1), with(form) {
+        assertEquals(listOf("Sunita", "Devi", 2, "32", 2, "Bhitauli", "Purva", "123456789012", 4, "9876501234", 1, 1, 1, "26.85,80.95", 1), with(form) {
             listOf(first_name, sur_name, gender, age, cast, village_name, hamlet, aadhar_number, reading_skills, mobile_number, phone_type,
                 what_else_with_mobile3, vechicle_drive7, gps, form_number)
         })
