@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
 import android.view.View
+import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
@@ -75,7 +76,8 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
 
   /**
    * At the limit, unchecked rows are disabled so no more can be picked; below it they are enabled
-   * again. Rows without a child view are skipped.
+   * again. Child views are the rows on screen, from the first visible position; rows off screen
+   * are skipped and set when they scroll in.
    */
   private fun checkEnableDisable(alertDialog: AlertDialog) {
     val selectedItems = selection?.filter { it }.orEmpty()
@@ -83,16 +85,16 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
     if (selectedItems.size == maxSelectionAllow) {
       for ((i, _) in items.withIndex()) {
         if (selection!![i].not()) {
-          listView.getChildAt(i)?.isEnabled = false
+          listView.getChildAt(i - listView.firstVisiblePosition)?.isEnabled = false
         }
       }
     } else {
       for ((i, _) in items.withIndex()) {
         if (selection!![i].not()) {
-          listView.getChildAt(i)?.isEnabled = true
+          listView.getChildAt(i - listView.firstVisiblePosition)?.isEnabled = true
           // Item 0 cannot be picked while any other item is checked.
           if (isKoiNhi && selection!![0].not() && selectedItems.isNotEmpty()) {
-            listView.getChildAt(0)?.isEnabled = false
+            listView.getChildAt(0 - listView.firstVisiblePosition)?.isEnabled = false
           }
         }
       }
@@ -116,10 +118,16 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
       }
     }
     builder.create().apply {
-      // List rows exist only once the dialog is shown, so enabled states are set then.
+      // List rows exist only once the list lays out, so enabled states are set at show and again
+      // whenever the list lays out or scrolls; a row view scrolled off comes back enabled.
       setOnShowListener {
         checkEnableDisable(this@apply)
       }
+      listView.setRecyclerListener { it.isEnabled = true }
+      listView.setOnScrollListener(object : AbsListView.OnScrollListener {
+        override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {}
+        override fun onScroll(view: AbsListView, first: Int, visibleCount: Int, totalCount: Int) = checkEnableDisable(this@apply)
+      })
       show()
     }
     return true
@@ -135,6 +143,7 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
     this.items.clear()
     this.view = view
     this.isKoiNhi = isKoiNhi
+    this.maxSelectionAllow = 2
     this.listener = listener
     this.items.addAll(items)
     this.selection = BooleanArray(this.items.size)
@@ -146,6 +155,8 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
       if (position.contains(it)) this.selection!![it] = true
     }
     this.adapter.add(buildSelectedItemString())
+    // The summary follows the blank entry, so it is the one shown.
+    setSelection(1)
   }
 
   private fun buildSelectedItemString(): String {

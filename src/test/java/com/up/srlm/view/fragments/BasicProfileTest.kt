@@ -1,5 +1,6 @@
 package com.up.srlm.view.fragments
 
+import android.view.View
 import android.widget.*
 import androidx.exifinterface.media.ExifInterface
 import com.up.srlm.R
@@ -9,6 +10,15 @@ import org.junit.Test
 import java.io.File
 
 class BasicProfileTest : FormTest() {
+    /** Each list comes from the choice above (loaded twice, as the choice is reported twice): she waits for it to settle. */
+    private fun choose(page: View, id: Int, n: Int) = page.findViewById<Spinner>(id).let {
+        var list: Any? = null
+        var calm = 0
+        waitFor("choices in $id") { calm = if (it.adapter === list) calm + 1 else 0; list = it.adapter; it.count > n && calm > 5 }
+        it.setSelection(n)
+        pass(1)
+    }
+
     @Test
     fun newApplicantFillsHerBasicProfile() {
         login()
@@ -20,13 +30,7 @@ class BasicProfileTest : FormTest() {
         click(p0, R.id.gender_female)
         number(p0, R.id.edt_age, 32)
         p0.findViewById<Spinner>(R.id.spinner_cast).setSelection(2)
-        for (id in listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp, R.id.spinner_village)) p0.findViewById<Spinner>(id).let {
-            var list: Any? = null
-            var calm = 0 // each list comes from the choice above (loaded twice, as the choice is reported twice): she waits for it to settle
-            waitFor("choices in $id") { calm = if (it.adapter === list) calm + 1 else 0; list = it.adapter; it.count > 1 && calm > 5 }
-            it.setSelection(1)
-            pass(1)
-        }
+        for (id in listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp, R.id.spinner_village)) choose(p0, id, 1)
         text(p0, R.id.edt_hamlet, "Purva")
         photo(p0, R.id.aadhar_front_photo)
         photo(p0, R.id.aadhar_back_photo)
@@ -51,5 +55,22 @@ class BasicProfileTest : FormTest() {
         })
         assertTrue(listOf(form.profile_photo, form.aadhar_front_photo, form.aadhar_back_photo).all { File(it).length() > 0 })
         assertEquals(80.95, ExifInterface(form.profile_photo).latLong!![1], 1e-4) // taken where she stood
+    }
+
+    @Test
+    fun anotherDistrictTakesItsOwnBlockAndPanchayat() {
+        login()
+        open(0, BasicProfileActivity::class.java, "BasicProfileFragment1", "BasicProfileFragment2", "BasicProfileDetailFragment")
+        val p0 = page(0)
+        text(p0, R.id.edt_first_name, "Sunita")
+        photo(p0, R.id.profile_photo)
+        click(p0, R.id.gender_female)
+        number(p0, R.id.edt_age, 32)
+        p0.findViewById<Spinner>(R.id.spinner_cast).setSelection(2)
+        for (id in listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp, R.id.spinner_village)) choose(p0, id, 1)
+        choose(p0, R.id.spinner_district, 2) // Sitapur after all
+        choose(p0, R.id.spinner_block, 0) // its blocks came: she has not chosen one yet
+        assertNull(p0.findViewById<Spinner>(R.id.spinner_gp).adapter) // none of Barabanki's panchayats stays
+        submit(R.string.toast_error_please_choose_block)
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.view.activity.*
+import com.up.srlm.view.view.MultiSelectionSpinner
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.*
@@ -26,6 +27,20 @@ class Criteria1Test : FormTest() {
         pass(1)
         rows.forEach { list.performItemClick(list.getChildAt(it), it, 0) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+    }
+
+    /** Names these members in the first rows of page 1 (the other rows removed) and saves them. */
+    private fun saveMembers(p1: View, vararg names: String) {
+        val rows = p1.findViewById<ViewGroup>(R.id.layout_family_detail)
+        repeat(rows.childCount - 1 - names.size) { click(p1, R.id.btnRemoveRow) }
+        names.forEachIndexed { i, name ->
+            rows.getChildAt(i + 1).findViewById<EditText>(R.id.edt_member_name).setText(name)
+            rows.getChildAt(i + 1).findViewById<EditText>(R.id.edt_mobile_number).setText("987654321$i")
+        }
+        click(p1, R.id.btnSave)
+        assertTrue("refused: ${ShadowToast.getTextOfLatestToast()}", ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
+        waitFor("the members to be saved") { !p1.findViewById<View>(R.id.btnSave).isShown }
     }
 
     @Test
@@ -94,5 +109,40 @@ class Criteria1Test : FormTest() {
             listOf(already_group_member, try_towards_group_formation5, if_you_were_a_member_of_a_self_help_group9, if_you_have_group_members_what_are_they)
         })
         assertEquals(listOf<String>(), members())
+    }
+
+    @Test
+    fun membersNamedAgainAfterLeavingTheStep() {
+        start()
+        click(page(0), R.id.rb_already_group_member2)
+        saveMembers(page(1), "Geeta", "Meena")
+        screen.onBackPressed()
+        open(2, Criteria1Activity::class.java, "Criteria1Fragment1", "Criteria1Fragment2", "Criteria1Fragment3", "Criteria1Fragment4", "Criteria1DetailFragment")
+        click(page(0), R.id.rb_already_group_member2)
+        saveMembers(page(1), "Geeta", "Meena") // the rows she sees are the ones checked and saved
+    }
+
+    @Test
+    fun choicesMadeBeforeTheMembersStayShown() {
+        start()
+        click(page(0), R.id.rb_already_group_member2)
+        val p3 = page(3)
+        pick(p3, R.id.spinner_active_members, 0) // herself: no members are saved yet
+        pick(p3, R.id.spinner_member_who_contact_iin_other_group, 1) // herself, after "no one"
+        click(p3, R.id.spinner_member_who_contact_iin_other_group) // she ticks "no one" instead, then closes the list without OK
+        pass(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.getChildAt(1), 1, 0); it.performItemClick(it.getChildAt(0), 0, 0) }
+        ShadowDialog.getLatestDialog().dismiss()
+        saveMembers(page(1), "Geeta", "Meena")
+
+        page(3)
+        val active = p3.findViewById<MultiSelectionSpinner>(R.id.spinner_active_members)
+        waitFor("the members on page 3") { active.items.size == 3 }
+        assertEquals("Self", active.selectedItem)
+        click(p3, R.id.spinner_member_who_contact_iin_other_group)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        pass(1)
+        // Herself ticked: a second member can be ticked; "no one" cannot.
+        assertEquals(listOf(false, true, true, true), (0 until list.childCount).map { list.getChildAt(it).isEnabled })
     }
 }

@@ -9,6 +9,7 @@ import com.up.srlm.view.fragments.criteria2.Criteria2Fragment1
 import com.up.srlm.view.fragments.criteria2.Criteria2Fragment2
 import com.up.srlm.view.view.MultiSelectionSpinner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -50,6 +51,27 @@ class Criteria2Test : FormStepTest() {
                 entrepreneurial, economic_status, afraid_unknown_rules1, afraid_unknown_rules2, concept_of_setting_up_new_heights,
                 livelihood_opportunity_for_another_member2, which_member_can_talk_advantages1, which_member_can_talk_advantages2))
         }
+    }
+
+    @Test
+    fun aLongMemberListClosesTheRightRowsAtTwo() {
+        open(Criteria2Activity::class.java, 4, 2, *Array(14) { "Member ${it + 1}" })
+        val spinner = page<Criteria2Fragment2>(1).requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_negotiate_best)
+        waitFor("the group members") { spinner.items.size == 15 }
+        spinner.performClick()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.setSelection(10) // she scrolls down the list
+        idle()
+        val first = list.firstVisiblePosition
+        assertTrue(first > 0)
+        listOf(first + 1, first + 2).forEach { list.performItemClick(list.getChildAt(it - first), it, 0) }
+        idle()
+        // Two ticked: those two stay open to untick, every other row is closed, also as she scrolls back up.
+        val rows = { (0 until list.childCount).map { list.isItemChecked(list.firstVisiblePosition + it) to list.getChildAt(it).isEnabled } }
+        assertTrue(rows().toString(), rows().all { (ticked, open) -> ticked == open })
+        list.setSelection(0)
+        idle()
+        assertTrue(rows().toString(), rows().all { (ticked, open) -> ticked == open })
     }
 
     @Test

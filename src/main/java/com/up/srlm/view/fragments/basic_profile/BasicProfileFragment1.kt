@@ -135,10 +135,11 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                     spinner_district.setBackgroundResource(R.drawable.spinner_background)
                     loadBlock(district.district_code)
                 }
-                // Any district choice, including the hint, empties the village and block spinners.
-                // A new block list arrives later through the observer in loadBlock.
+                // Any district choice, including the hint, empties the village, block and gram
+                // panchayat spinners. A new block list arrives later through the observer in loadBlock.
                 spinner_village.adapter =null
                 spinner_block.adapter =null
+                spinner_gp.adapter =null
             }
         }
 
@@ -149,14 +150,15 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 position: Int,
                 id: Long
             ) {
-                // Position 0 is the hint row added in loadBlock.
+                // Position 0 is the hint row added in loadBlock; a new list shows it, and the
+                // block chosen from an earlier list is cleared with it.
                 if(position!=0) {
                     val block = parent!!.selectedItem as Block
                     form.block_code = block.block_code
                     form.block_name = block.block_name
                     spinner_block.setBackgroundResource(R.drawable.spinner_background)
                     loadGramPanchayat(block.block_code)
-                }
+                } else form.block_code = 0
 
                 spinner_village.adapter =null
             }
@@ -168,14 +170,15 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 position: Int,
                 id: Long
             ) {
-                // Position 0 is the hint row added in loadGramPanchayat.
+                // Position 0 is the hint row added in loadGramPanchayat; as for the block, it
+                // clears an earlier choice.
                 if(position!=0) {
                     val gram_panchayat = parent!!.selectedItem as GramPanchayat
                     form.gram_panchayat_code = gram_panchayat.gram_panchayat_code
                     form.gram_panchayat_name = gram_panchayat.gram_panchayat_name
                     spinner_gp.setBackgroundResource(R.drawable.spinner_background)
                     loadVillage(gram_panchayat.gram_panchayat_code)
-                }
+                } else form.gram_panchayat_code = 0
                 spinner_village.adapter =null
             }
         }

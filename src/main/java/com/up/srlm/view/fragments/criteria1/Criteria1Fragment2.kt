@@ -56,7 +56,9 @@ class Criteria1Fragment2 : Fragment(), View.OnClickListener {
         if (activity.isUpdate) {
             initValues()
         }
-        // Four member rows are created up front, so childCount starts at 5.
+        // Four member rows are created up front, so childCount starts at 5, and the list holds
+        // just their four entries: those of an earlier view, or of a saved form, match no row.
+        form.groupInformation.clear()
         layout_family_detail.addView(getFamilyInfoLayout())
         layout_family_detail.addView(getFamilyInfoLayout())
         layout_family_detail.addView(getFamilyInfoLayout())
