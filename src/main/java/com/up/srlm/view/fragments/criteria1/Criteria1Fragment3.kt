@@ -52,6 +52,8 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
         // is assigned before onResume reads it, because onViewCreated runs earlier in the
         // lifecycle.
         form = (requireActivity() as Criteria1Activity).form
+        // A new view has an empty spinner, even when this fragment filled an earlier one.
+        isListFill = false
         if ((requireActivity() as Criteria1Activity).isUpdate) {
             initValues()
         }
@@ -281,9 +283,9 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
         // ViewModelProvider(this) scopes the view model to this fragment, not to the activity.
         val viewModel = ViewModelProvider(this)[ApplicationViewModel::class.java]
         // The observer runs for each emission of the group list, not just the first.
-        viewModel.getGroupList(form.form_uuid).observe(this) {
-            // A list of 3 items sets the flag, and a list of 2 leaves it false. The flag is never
-            // reset to false in this fragment.
+        viewModel.getGroupList(form.form_uuid).observe(viewLifecycleOwner) {
+            // A list of 3 items sets the flag, and a list of 2 leaves it false. The flag is reset
+            // to false only for a new view, in onViewCreated.
             if (it.size > 2) isListFill = true
             val adapter = CustomArrayAdapter(
                 requireActivity(),

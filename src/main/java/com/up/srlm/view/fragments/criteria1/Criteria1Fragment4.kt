@@ -61,6 +61,8 @@ class Criteria1Fragment4: Fragment(), View.OnClickListener, onMemberSelection {
         // The form must be assigned before anything reads it. onResume and every listener use this
         // lateinit property and would throw if it were still unset.
         form = (requireActivity() as Criteria1Activity).form
+        // A new view has empty spinners, even when this fragment filled an earlier one.
+        isListFill = false
 
         setListeners()
 
@@ -157,12 +159,12 @@ class Criteria1Fragment4: Fragment(), View.OnClickListener, onMemberSelection {
 
     /**
      * The view model comes from ViewModelProvider(this), so it is scoped to this fragment. The
-     * observer is tied to the fragment's own lifecycle.
+     * observer is tied to the lifecycle of the fragment's view.
      */
     private fun fillAllDropDown(){
         val viewModelFactory = ViewModelProvider(this)
         val applicationViewModel: ApplicationViewModel = viewModelFactory[ApplicationViewModel::class.java]
-        applicationViewModel.getGroupListFor2(form.form_uuid).observe(this) {
+        applicationViewModel.getGroupListFor2(form.form_uuid).observe(viewLifecycleOwner) {
             // The flag is set only when the query returns more than one row. With zero or one row,
             // onResume calls fillAllDropDown again on the next resume.
             if(it.size > 1) isListFill = true

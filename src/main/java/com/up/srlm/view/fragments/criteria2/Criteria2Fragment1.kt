@@ -56,6 +56,8 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
         // Take the activity's form instance rather than a copy, so answers given here are seen by
         // the activity and the other pages.
         form = activity.form
+        // A new view has empty spinners, even when this fragment filled an earlier one.
+        isListFill = false
         // setListeners calls requireView(), so it can only run here, after onCreateView has
         // returned the layout.
         setListeners()
@@ -82,8 +84,8 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
 
         }
 
-        // The flag is set inside fillAllDropDown, so each fragment instance registers the group
-        // list observer only once, however often it resumes.
+        // The flag is set inside fillAllDropDown, so each view registers the group list observer
+        // only once, however often it resumes.
         if (!isListFill) {
             fillAllDropDown()
         }
@@ -96,7 +98,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
         // adapters.
         val model = ViewModelProvider(this)[ApplicationViewModel::class.java]
 
-        model.getGroupList(form.form_uuid).observe(this) {
+        model.getGroupList(form.form_uuid).observe(viewLifecycleOwner) {
             requireView()
                 .findViewById<Spinner>(R.id.spinner_most_contribute)
                 .adapter = CustomArrayAdapter(

@@ -44,6 +44,8 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
         super.onViewCreated(view, savedInstanceState)
         // The host must be Criteria2Activity or this cast throws.
         form = (activity as Criteria2Activity).form
+        // A new view has empty spinners, even when this fragment filled an earlier one.
+        isListFill = false
         setListeners()
 
         initValues()
@@ -60,7 +62,7 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
 
     private fun fillAllDropDown() {
         val model = ViewModelProvider(this).get(ApplicationViewModel::class.java)
-        model.getGroupListFor2(form.form_uuid).observe(this, Observer { list ->
+        model.getGroupListFor2(form.form_uuid).observe(viewLifecycleOwner, Observer { list ->
             if (list.size > 1)
                 isListFill = true
 

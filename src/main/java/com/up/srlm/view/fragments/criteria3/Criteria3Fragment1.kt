@@ -41,6 +41,8 @@ class Criteria3Fragment1 : Fragment(), View.OnClickListener {
         // The cast throws if this fragment is hosted by any activity other than Criteria3Activity.
         val activity = requireActivity() as Criteria3Activity
         form = activity.form
+        // A new view has an empty spinner, even when this fragment filled an earlier one.
+        isListFill = false
         setListeners()
         if (activity.isUpdate) {
             initValues()
@@ -56,12 +58,12 @@ class Criteria3Fragment1 : Fragment(), View.OnClickListener {
 
     private fun fillAllDropDown() {
         // The flag is set before observing so later onResume calls do not attach another observer.
-        // It lives on the fragment, not the view, so it stays true when the view is recreated.
+        // onViewCreated clears it, so a recreated view is filled again.
         isListFill = true
         val model = ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // The adapter is rebuilt each time the group list emits, so the spinner resets to its
         // placeholder on every update.
-        model.getGroupList(form.form_uuid).observe(this) { list ->
+        model.getGroupList(form.form_uuid).observe(viewLifecycleOwner) { list ->
             val adapter = CustomArrayAdapter(requireActivity(),
                 android.R.layout.simple_spinner_item, objects = list)
             requireView().findViewById<Spinner>(R.id.spinner_who_maintain_account)
