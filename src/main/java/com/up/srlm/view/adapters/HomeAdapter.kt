@@ -27,13 +27,20 @@ class HomeAdapter(var homeItemList: ArrayList<HomeItem>, private var form_number
         val currentItem = homeItemList[position]
         holder.item.item = currentItem
 
-        // Forms before the active one are marked as done
+        // Forms before the active one are marked as done; a row view reused for a later form
+        // gets the plain look of item_home back.
         if(position+1<form_number)
         {
             holder.itemView.findViewById<Button>(R.id.btn_title).setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_tick,0)
             holder.itemView.findViewById<Button>(R.id.btn_title).setPaddingRelative(0,0,20,0)
             holder.itemView.findViewById<Button>(R.id.btn_title).setBackgroundResource(R.drawable.selector_button_primary_done)
 
+        }
+        else
+        {
+            holder.itemView.findViewById<Button>(R.id.btn_title).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+            holder.itemView.findViewById<Button>(R.id.btn_title).setPaddingRelative(0,0,0,0)
+            holder.itemView.findViewById<Button>(R.id.btn_title).setBackgroundResource(R.drawable.selector_button_primary)
         }
         // Forms up to and including the active one can be tapped. With form_number 3, positions 0
         // to 2 are enabled and positions 3 onward are disabled.

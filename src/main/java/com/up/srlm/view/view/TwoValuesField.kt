@@ -17,10 +17,10 @@ class TwoValuesField @JvmOverloads constructor(
   private var titleColor = 0
 
   init {
-    // Child views are inflated only when attrs is non-null; every accessor below depends on them.
+    // Child views are inflated for every constructor; every accessor below depends on them.
+    View.inflate(context, R.layout.two_values_field, this)
     attrs?.let {
       val typedArray = context.obtainStyledAttributes(it, R.styleable.TwoValuesField)
-      View.inflate(context, R.layout.two_values_field, this)
 
       // Indexes follow the attribute order in the TwoValuesField styleable; an unset attribute
       // gives null and hides the field.
@@ -67,5 +67,6 @@ class TwoValuesField @JvmOverloads constructor(
     findViewById<TextView>(R.id.value_field)
       .setTextColor(context.resources.getColor(R.color.black))
     findViewById<HTMLTextView>(R.id.title_field).setTextColor(colorId)
+    titleColor = colorId
   }
 }

@@ -787,7 +787,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.what_could_you_do_if_you_were_in_a_group7 == 0
                 && form.what_could_you_do_if_you_were_in_a_group8 == 0
             ) {
-                toastError(R.string.toast_error_if_you_have_group_members_what_are_they)
+                toastError(R.string.toast_error_what_could_you_do_if_you_were_in_a_group)
                 actvity.pagerScroll(3, 24)
                 return false
             }
