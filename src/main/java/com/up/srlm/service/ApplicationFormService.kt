@@ -196,8 +196,10 @@ class ApplicationFormService(
     //region SaveDataInDatabase
     fun saveGroupDetail(list: ArrayList<GroupDetailForm>): Boolean {
         // Returns true only when the insert returned at least one row id. An empty list gives
-        // false, as does any exception.
+        // false, as does any exception. The list is the form's whole member table, so the rows
+        // saved for the form before are removed first.
         return try {
+            db.groupDetailDao.deleteGroupDetail(list.first().form_uuid)
             val formList = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
             formList.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
             formList.isNotEmpty()

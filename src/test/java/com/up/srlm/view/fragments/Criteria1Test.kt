@@ -120,6 +120,7 @@ class Criteria1Test : FormTest() {
         open(2, Criteria1Activity::class.java, "Criteria1Fragment1", "Criteria1Fragment2", "Criteria1Fragment3", "Criteria1Fragment4", "Criteria1DetailFragment")
         click(page(0), R.id.rb_already_group_member2)
         saveMembers(page(1), "Geeta", "Meena") // the rows she sees are the ones checked and saved
+        assertEquals(listOf("Geeta", "Meena"), members())
     }
 
     @Test

@@ -19,5 +19,11 @@ interface GroupDetailFormDao {
     @Query("select * from groupDetailForm where form_uuid=:form_uuid")
     fun getApplicationForm(form_uuid: String): List<GroupDetailForm>
 
+    /**
+     * Removes every member row of one form and returns how many were removed.
+     */
+    @Query("delete from groupDetailForm where form_uuid=:form_uuid")
+    fun deleteGroupDetail(form_uuid: String): Int
+
 
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,6 +20,8 @@ public final class GroupDetailFormDao_Impl implements GroupDetailFormDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GroupDetailForm> __insertionAdapterOfGroupDetailForm;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGroupDetail;
 
   public GroupDetailFormDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -54,6 +57,13 @@ public final class GroupDetailFormDao_Impl implements GroupDetailFormDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteGroupDetail = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM groupDetailForm where form_uuid=?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -66,6 +76,27 @@ public final class GroupDetailFormDao_Impl implements GroupDetailFormDao {
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int deleteGroupDetail(final String form_uuid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupDetail.acquire();
+    int _argIndex = 1;
+    if (form_uuid == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, form_uuid);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteGroupDetail.release(_stmt);
     }
   }
 
