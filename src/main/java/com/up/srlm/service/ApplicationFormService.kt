@@ -126,8 +126,8 @@ class ApplicationFormService(
             for (form in list2) {
                 try {
                     // A row is marked synced, by its id, only on a 200. A 409 clears login and
-                    // ends the run; other codes show a notice. Exceptions are dropped without a notice, which
-                    // leaves the row for the next pass.
+                    // ends the run; other codes show a notice. Exceptions are dropped without a
+                    // notice, which leaves the row for the next pass.
                     val response = getCoronaFormResponse(form)
                     when {
                         response.code() == 200 -> {

@@ -19,18 +19,24 @@ class BasicProfileTest : FormTest() {
         pass(1)
     }
 
-    @Test
-    fun newApplicantFillsHerBasicProfile() {
+    /** She logs in, opens her basic profile and fills page 1 up to her place, the second entry of each list. */
+    private fun firstPage(): View {
         login()
         open(0, BasicProfileActivity::class.java, "BasicProfileFragment1", "BasicProfileFragment2", "BasicProfileDetailFragment")
         val p0 = page(0)
         text(p0, R.id.edt_first_name, "Sunita")
-        text(p0, R.id.edt_sur_name, "Devi")
         photo(p0, R.id.profile_photo)
         click(p0, R.id.gender_female)
         number(p0, R.id.edt_age, 32)
         p0.findViewById<Spinner>(R.id.spinner_cast).setSelection(2)
         for (id in listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp, R.id.spinner_village)) choose(p0, id, 1)
+        return p0
+    }
+
+    @Test
+    fun newApplicantFillsHerBasicProfile() {
+        val p0 = firstPage()
+        text(p0, R.id.edt_sur_name, "Devi")
         text(p0, R.id.edt_hamlet, "Purva")
         photo(p0, R.id.aadhar_front_photo)
         photo(p0, R.id.aadhar_back_photo)
@@ -59,15 +65,7 @@ class BasicProfileTest : FormTest() {
 
     @Test
     fun anotherDistrictTakesItsOwnBlockAndPanchayat() {
-        login()
-        open(0, BasicProfileActivity::class.java, "BasicProfileFragment1", "BasicProfileFragment2", "BasicProfileDetailFragment")
-        val p0 = page(0)
-        text(p0, R.id.edt_first_name, "Sunita")
-        photo(p0, R.id.profile_photo)
-        click(p0, R.id.gender_female)
-        number(p0, R.id.edt_age, 32)
-        p0.findViewById<Spinner>(R.id.spinner_cast).setSelection(2)
-        for (id in listOf(R.id.spinner_district, R.id.spinner_block, R.id.spinner_gp, R.id.spinner_village)) choose(p0, id, 1)
+        val p0 = firstPage()
         choose(p0, R.id.spinner_district, 2) // Sitapur after all
         choose(p0, R.id.spinner_block, 0) // its blocks came: she has not chosen one yet
         assertNull(p0.findViewById<Spinner>(R.id.spinner_gp).adapter) // none of Barabanki's panchayats stays
