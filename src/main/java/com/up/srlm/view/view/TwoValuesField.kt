@@ -22,13 +22,12 @@ class TwoValuesField @JvmOverloads constructor(
     attrs?.let {
       val typedArray = context.obtainStyledAttributes(it, R.styleable.TwoValuesField)
 
-      // Indexes follow the attribute order in the TwoValuesField styleable; an unset attribute
-      // gives null and hides the field.
-      val title = typedArray.getText(0)
+      // An unset attribute gives null and hides the field.
+      val title = typedArray.getText(R.styleable.TwoValuesField_title)
       findViewById<HTMLTextView>(R.id.title_field).text = title
       findViewById<HTMLTextView>(R.id.title_field).goneIf(title.isNullOrEmpty())
 
-      val value = typedArray.getText(1)
+      val value = typedArray.getText(R.styleable.TwoValuesField_value)
       findViewById<TextView>(R.id.value_field).text = value
       findViewById<TextView>(R.id.value_field).goneIf(value.isNullOrEmpty())
       typedArray.recycle()
@@ -58,15 +57,15 @@ class TwoValuesField @JvmOverloads constructor(
   }
 
   /**
-   * Also makes the title bold and the value 18sp black. colorId goes straight to setTextColor, so
-   * it is read as a colour value, not a resource id.
+   * Also makes the title bold and the value 18sp black. color goes straight to setTextColor, so
+   * it is a colour value, not a resource id.
    */
-  fun setTitleColor(colorId: Int) {
+  fun setTitleColor(color: Int) {
     findViewById<HTMLTextView>(R.id.title_field).setTypeface(null, Typeface.BOLD)
     findViewById<TextView>(R.id.value_field).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
     findViewById<TextView>(R.id.value_field)
       .setTextColor(context.resources.getColor(R.color.black))
-    findViewById<HTMLTextView>(R.id.title_field).setTextColor(colorId)
-    titleColor = colorId
+    findViewById<HTMLTextView>(R.id.title_field).setTextColor(color)
+    titleColor = color
   }
 }
