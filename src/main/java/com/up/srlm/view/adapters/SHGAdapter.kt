@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.up.srlm.R
 import com.up.srlm.databinding.ItemShgBinding
 import com.up.srlm.model.database.entity.SHGItem
+import com.up.srlm.utils.NEW_SHG_CODE
 import com.up.srlm.utils.inflate
 
 class SHGAdapter(var shgList: ArrayList<SHGItem>, private val onShgClick: (SHGItem) -> Unit) : RecyclerView.Adapter<SHGAdapter.SHGViewHolder>() {
@@ -33,10 +34,8 @@ class SHGAdapter(var shgList: ArrayList<SHGItem>, private val onShgClick: (SHGIt
 
         holder.item.item = currentItem
 
-        val selected_shg_id = currentItem.id
-
-        // The entry with id "-2" is highlighted in the primary color
-        if(selected_shg_id == "-2") {
+        // The entry for adding a new SHG is highlighted in the primary color
+        if(currentItem.id == NEW_SHG_CODE) {
             holder.itemView.findViewById<RadioButton>(R.id.tv_shg_name).setTextColor(holder.itemView.context.resources.getColor(R.color.colorPrimary))
         }
         else{
