@@ -22,8 +22,8 @@ class BankAssociateAdapter(private var bankAssociateList: ArrayList<PartnerBankF
     inner class BankAssociateViewHolder(val item: ItemBankAssociateBinding) : RecyclerView.ViewHolder(item.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankAssociateViewHolder {
-        val inflatedView = parent.inflate(R.layout.item_bank_associate) as ItemBankAssociateBinding
-        return BankAssociateViewHolder(inflatedView)
+        val binding = parent.inflate(R.layout.item_bank_associate) as ItemBankAssociateBinding
+        return BankAssociateViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BankAssociateViewHolder, position: Int) {

@@ -51,8 +51,8 @@ class HomeAdapter(var homeItemList: ArrayList<HomeItem>, private var form_number
         }
     }
 
-    fun setActiveItem(position: Int){
-        form_number = position
+    fun setActiveItem(formNumber: Int){
+        form_number = formNumber
         // A full rebind lets every row recompute its done and enabled state against the new form
         // number.
         notifyDataSetChanged()

@@ -23,8 +23,7 @@ class NotificationAdapter(var notificationList: ArrayList<NotificationItem>, pri
 
         // The relative time is worked out only when the row is bound, so the text stays the same
         // until this row is bound again.
-        val time : String = getTimeAgo(currentItem.time)
-        holder.item.notificationTime.text = time
+        holder.item.notificationTime.text = getTimeAgo(currentItem.time)
         holder.item.item = currentItem
         // The whole row is clickable and reports the item bound at this position.
         holder.itemView.setOnClickListener {

@@ -104,10 +104,10 @@ class MultiSelectionSpinner : AppCompatSpinner, DialogInterface.OnMultiChoiceCli
   override fun performClick(): Boolean {
     val builder = AlertDialog.Builder(context).apply {
       setTitle(R.string.please_select_group_member)
-      val itemsCopy = Array<CharSequence>(items.size) { items[it].displayName }
+      val displayNames = Array<CharSequence>(items.size) { items[it].displayName }
       // Checks write into selection straight away, so closing the dialog without OK keeps them but
       // leaves the summary and listener untouched.
-      setMultiChoiceItems(itemsCopy, selection, this@MultiSelectionSpinner)
+      setMultiChoiceItems(displayNames, selection, this@MultiSelectionSpinner)
       setPositiveButton(
         "OK"
       ) { _, _ ->
