@@ -302,11 +302,11 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
     }
 
     internal fun saveForm() {
-        val pd = activity!!.indeterminateProgressDialog(R.string.please_wait)
+        val progressDialog = activity!!.indeterminateProgressDialog(R.string.please_wait)
         // The dialog cannot be cancelled, so the user is blocked until the save observer fires. If
         // it never fires, the dialog stays up.
-        pd.setCancelable(false)
-        pd.show()
+        progressDialog.setCancelable(false)
+        progressDialog.show()
 
         // The start date is stamped at save time and mirrored into preferences, and the form
         // number is taken from preferences before the save, not from what the user entered.
@@ -320,14 +320,14 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
             preferencesService.form_number = 2
             scheduleJob()
             // Guarded so a second emission does not dismiss a dialog that is already closed.
-            if (pd.isShowing)
-                pd.dismiss()
+            if (progressDialog.isShowing)
+                progressDialog.dismiss()
             toastSuccess(R.string.taost_form_submit_success)
             scheduleJob()
-            val bp_activity = activity as BasicProfileActivity
+            val basicProfileActivity = activity as BasicProfileActivity
 
-            bp_activity.setResult(Activity.RESULT_OK, Intent())
-            bp_activity.finishWithSlideAnimation()
+            basicProfileActivity.setResult(Activity.RESULT_OK, Intent())
+            basicProfileActivity.finishWithSlideAnimation()
         })
     }
 }

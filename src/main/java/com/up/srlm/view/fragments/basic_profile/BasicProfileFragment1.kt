@@ -190,9 +190,9 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 position: Int,
                 id: Long
             ) {
-                val village_name = parent!!.selectedItem as Village
-                form.village_code = village_name.village_code
-                form.village_name = village_name.village_name
+                val village = parent!!.selectedItem as Village
+                form.village_code = village.village_code
+                form.village_name = village.village_name
                 spinner_village.setBackgroundResource(R.drawable.spinner_background)
 
             }
@@ -380,28 +380,28 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
         if(resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == profilePhotoCode) {
 
-                val fp = ImagePicker.getFilePath(data)
+                val filePath = ImagePicker.getFilePath(data)
                 // A result without a file path is ignored, so an earlier photo is kept.
-                if (fp != null) {
-                    form.profile_photo = fp
-                    profile_photo.setImageURI(Uri.parse(fp))
+                if (filePath != null) {
+                    form.profile_photo = filePath
+                    profile_photo.setImageURI(Uri.parse(filePath))
                     profile_photo.setBackgroundResource(R.drawable.photo_border)
                 }
 
             } else if (requestCode == aadharFrontPhotoCode) {
 
-                val fp = ImagePicker.getFilePath(data)
-                if (fp != null) {
-                    form.aadhar_front_photo = fp
-                    aadhar_front_photo.setImageURI(Uri.parse(fp))
+                val filePath = ImagePicker.getFilePath(data)
+                if (filePath != null) {
+                    form.aadhar_front_photo = filePath
+                    aadhar_front_photo.setImageURI(Uri.parse(filePath))
                     aadhar_front_photo.setBackgroundResource(R.drawable.photo_border)
                 }
             } else if (requestCode == aadharBackPhotoCode) {
 
-                val fp = ImagePicker.getFilePath(data)
-                if (fp != null) {
-                    form.aadhar_back_photo = fp
-                    aadhar_back_photo.setImageURI(Uri.parse(fp))
+                val filePath = ImagePicker.getFilePath(data)
+                if (filePath != null) {
+                    form.aadhar_back_photo = filePath
+                    aadhar_back_photo.setImageURI(Uri.parse(filePath))
                     aadhar_back_photo.setBackgroundResource(R.drawable.photo_border)
                 }
             }

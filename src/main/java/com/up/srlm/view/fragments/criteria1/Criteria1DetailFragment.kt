@@ -108,9 +108,9 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
         // member rows from that count.
         requireView().findViewById<LinearLayout>(R.id.layout_family_detail)
             .addView(headerView)
-        for (familyDetailForm in form.groupInformation) {
+        for (groupDetailForm in form.groupInformation) {
             requireView().findViewById<LinearLayout>(R.id.layout_family_detail)
-                .addView(getFamilyInfoLayout(familyDetailForm))
+                .addView(getFamilyInfoLayout(groupDetailForm))
         }
 
         requireView().findViewById<TextView>(R.id.tv_description2).text =
@@ -508,7 +508,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
      * The count is read before the new row is added. With the header at index 0, the first member
      * is numbered 1, the second 2, and so on.
      */
-    private fun getFamilyInfoLayout(familyDetailForm: GroupDetailForm): View {
+    private fun getFamilyInfoLayout(groupDetailForm: GroupDetailForm): View {
         val count =
             requireView().findViewById<LinearLayout>(R.id.layout_family_detail).childCount
         val view = layoutInflater.inflate(
@@ -516,9 +516,9 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             null
         )
         view.findViewById<TextView>(R.id.edt_member_name).text =
-            familyDetailForm.member_name
+            groupDetailForm.member_name
         view.findViewById<TextView>(R.id.edt_mobile_number).text =
-            familyDetailForm.mobile_no
+            groupDetailForm.mobile_no
         view.findViewById<TextView>(R.id.number).text = count.toString()
         return view
     }
@@ -552,23 +552,23 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
      * pass, this method also clears the group information list.
      */
     private fun validate(): Boolean {
-        val actvity = activity as Criteria1Activity
+        val criteria1Activity = activity as Criteria1Activity
         // An unanswered first question blocks every other check.
         if (form.already_group_member == 0) {
             toastError(R.string.toast_error_group_group_member)
-            actvity.pagerScroll(0, 17)
+            criteria1Activity.pagerScroll(0, 17)
             return false
         }
         // Every value other than 1 requires the full group details and the member list.
         if (form.already_group_member != 1) {
             if (form.your_group_name.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_group_name)
-                actvity.pagerScroll(0, 18)
+                criteria1Activity.pagerScroll(0, 18)
                 return false
             }
             if (form.which_program_your_group_formed == 0) {
                 toastError(R.string.toast_error_which_program_your_group_formed)
-                actvity.pagerScroll(0, 19)
+                criteria1Activity.pagerScroll(0, 19)
                 return false
             }
             // The index passed to pagerScroll is the member's position in the list. It advances
@@ -577,12 +577,12 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             for (memberForm in form.groupInformation) {
                 if (memberForm.member_name.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_group_member_name)
-                    actvity.pagerScroll(1, 1, index)
+                    criteria1Activity.pagerScroll(1, 1, index)
                     return false
                 }
                 if (memberForm.mobile_no.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_group_member_mobile_number)
-                    actvity.pagerScroll(1, 2, index)
+                    criteria1Activity.pagerScroll(1, 2, index)
                     return false
                 }
 
@@ -590,19 +590,19 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 // instead of the "invalid" one.
                 if (!memberForm.mobile_no.isNumberValid()) {
                     toastError(R.string.toast_error_please_enter_valid_mobile_number)
-                    actvity.pagerScroll(1, 2, index)
+                    criteria1Activity.pagerScroll(1, 2, index)
                     return false
                 }
                 index++
             }
             if (form.leadership_name_index == 0) {
                 toastError(R.string.toast_error_group_leadership)
-                actvity.pagerScroll(2, 3)
+                criteria1Activity.pagerScroll(2, 3)
                 return false
             }
             if (form.role_in_group1 == 0 && form.role_in_group2 == 0 && form.role_in_group3 == 0 && form.role_in_group4 == 0 && form.role_in_group5 == 0 && form.role_in_group6 == 0 && form.role_in_group7 == 0 && form.role_in_group8 == 0) {
                 toastError(R.string.toast_error_role_on_group)
-                actvity.pagerScroll(2, 4)
+                criteria1Activity.pagerScroll(2, 4)
                 return false
             }
             // One selected reason is enough to pass this check.
@@ -611,26 +611,26 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.why_did_you_get_elected7 == 0 && form.why_did_you_get_elected8 == 0 && form.why_did_you_get_elected9 == 0
             ) {
                 toastError(R.string.toast_error_why_group_officers)
-                actvity.pagerScroll(2, 6)
+                criteria1Activity.pagerScroll(2, 6)
                 return false
             }
             // Both names are required here, while the two checks further down accept either name
             // alone.
             if (form.active_members_name1.isEmptyWithTrim() || form.active_members_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_active_member)
-                actvity.pagerScroll(3, 7)
+                criteria1Activity.pagerScroll(3, 7)
                 return false
             }
 
             if (form.belongingness_name1.isEmptyWithTrim() || form.belongingness_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_belonging)
-                actvity.pagerScroll(3, 8)
+                criteria1Activity.pagerScroll(3, 8)
                 return false
             }
 
             if (form.awareness_name1.isEmptyWithTrim() || form.awareness_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_awareness)
-                actvity.pagerScroll(3, 9)
+                criteria1Activity.pagerScroll(3, 9)
                 return false
             }
 
@@ -639,19 +639,19 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 form.member_who_contact_in_other_group_name2.isEmptyWithTrim()
             ) {
                 toastError(R.string.toast_error_who_contacting_in_other_group)
-                actvity.pagerScroll(3, 10)
+                criteria1Activity.pagerScroll(3, 10)
                 return false
             }
             // A position of -1 is rejected only when both positions are nonzero.
             if (form.member_who_contact_in_other_group_position1 != 0 && form.member_who_contact_in_other_group_position2 != 0) {
                 if (form.member_who_contact_in_other_group_position1 == -1) {
                     toastError(R.string.toast_error_who_contacting_in_other_group)
-                    actvity.pagerScroll(3, 10)
+                    criteria1Activity.pagerScroll(3, 10)
                     return false
                 }
                 if (form.member_who_contact_in_other_group_position2 == -1) {
                     toastError(R.string.toast_error_who_contacting_in_other_group)
-                    actvity.pagerScroll(3, 10)
+                    criteria1Activity.pagerScroll(3, 10)
                     return false
                 }
             }
@@ -660,18 +660,18 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 form.demanded_group_member_name2.isEmptyWithTrim()
             ) {
                 toastError(R.string.toast_error_demanding_group_member)
-                actvity.pagerScroll(3, 11)
+                criteria1Activity.pagerScroll(3, 11)
                 return false
             }
             if (form.demanded_group_member_position1 != 0 && form.demanded_group_member_position2 != 0) {
                 if (form.demanded_group_member_position1 == -1) {
                     toastError(R.string.toast_error_demanding_group_member)
-                    actvity.pagerScroll(3, 11)
+                    criteria1Activity.pagerScroll(3, 11)
                     return false
                 }
                 if (form.demanded_group_member_position2 == -1) {
                     toastError(R.string.toast_error_demanding_group_member)
-                    actvity.pagerScroll(3, 11)
+                    criteria1Activity.pagerScroll(3, 11)
                     return false
                 }
             }
@@ -681,7 +681,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             if (form.demanded_group_member_position1 != 0) {
                 if (form.why_demanded1 == 0 && form.why_demanded2 == 0 && form.why_demanded3 == 0 && form.why_demanded4 == 0 && form.why_demanded5 == 0 && form.why_demanded6 == 0) {
                     toastError(R.string.toast_error_why_demanded)
-                    actvity.pagerScroll(3, 12)
+                    criteria1Activity.pagerScroll(3, 12)
                     return false
                 }
             }
@@ -690,13 +690,13 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             // value passes with no further checks.
             if (form.capable_fast_pace == 0) {
                 toastError(R.string.toast_error_capable_fast)
-                actvity.pagerScroll(3, 13)
+                criteria1Activity.pagerScroll(3, 13)
                 return false
             }
             if (form.capable_fast_pace == 1) {
                 if (form.capable_fast_pace_member_name.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_capable_fast_member_name)
-                    actvity.pagerScroll(3, 14)
+                    criteria1Activity.pagerScroll(3, 14)
                     return false
                 }
             }
@@ -705,7 +705,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 // with the same arguments. The emptiness test runs first.
                 if (form.capable_fast_pace_member_number.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_capable_fast_member_number)
-                    actvity.pagerScroll(3, 15)
+                    criteria1Activity.pagerScroll(3, 15)
                     return false
                 }
             }
@@ -713,7 +713,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             if (form.capable_fast_pace == 1) {
                 if (!form.capable_fast_pace_member_number.isNumberValid()) {
                     toastError(R.string.toast_error_capable_fast_member_number)
-                    actvity.pagerScroll(3, 15)
+                    criteria1Activity.pagerScroll(3, 15)
                     return false
                 }
             }
@@ -723,7 +723,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.his_perception8 == 0
             ) {
                 toastError(R.string.toast_error_perception)
-                actvity.pagerScroll(3, 16)
+                criteria1Activity.pagerScroll(3, 16)
                 return false
             }
             // Existing group members keep their group information
@@ -733,7 +733,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             // answer of 2 skips them.
             if (form.thought_of_forming_group == 0) {
                 toastError(R.string.toast_error_thought_of_forming_group)
-                actvity.pagerScroll(1, 20)
+                criteria1Activity.pagerScroll(1, 20)
                 return false
             }
             if (form.thought_of_forming_group == 1) {
@@ -749,7 +749,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                     && form.try_towards_group_formation8 == 0
                 ) {
                     toastError(R.string.toast_error_try_towards_group_formation)
-                    actvity.pagerScroll(1, 21)
+                    criteria1Activity.pagerScroll(1, 21)
                     return false
                 }
             }
@@ -766,14 +766,14 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.if_you_were_a_member_of_a_self_help_group9 == 0
             ) {
                 toastError(R.string.toast_error_if_you_were_a_member_of_a_self_help_group)
-                actvity.pagerScroll(2, 22)
+                criteria1Activity.pagerScroll(2, 22)
                 return false
             }
 
             // if_you_have_group_members_what_are_they
             if (form.if_you_have_group_members_what_are_they == 0) {
                 toastError(R.string.toast_error_if_you_have_group_members_what_are_they)
-                actvity.pagerScroll(3, 23)
+                criteria1Activity.pagerScroll(3, 23)
                 return false
             }
 
@@ -788,7 +788,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.what_could_you_do_if_you_were_in_a_group8 == 0
             ) {
                 toastError(R.string.toast_error_what_could_you_do_if_you_were_in_a_group)
-                actvity.pagerScroll(3, 24)
+                criteria1Activity.pagerScroll(3, 24)
                 return false
             }
         }
@@ -819,7 +819,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
         form.form_start_date = preferencesService.form_start_date
         viewModel
             .saveForm(form, ArrayList())
-            .observe(this, { count1 ->
+            .observe(this, { _ ->
                 scheduleJob()
                 // The stored form number is overwritten only after the save has produced a result.
                 preferencesService.form_number = 4

@@ -74,8 +74,8 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
                 // leadership_name_index as they were rather than clearing them. The cast assumes
                 // every adapter item is a GroupDetailForm.
                 if (position != 0) {
-                    val obj = (parent!!.selectedItem as GroupDetailForm)
-                    form.leadership_name = obj.member_name
+                    val member = (parent!!.selectedItem as GroupDetailForm)
+                    form.leadership_name = member.member_name
                     // This stores the adapter position, not an id, so it only points at the same
                     // member while the group list keeps the same order.
                     form.leadership_name_index = position

@@ -162,8 +162,8 @@ class Criteria1Fragment4: Fragment(), View.OnClickListener, onMemberSelection {
      * observer is tied to the lifecycle of the fragment's view.
      */
     private fun fillAllDropDown(){
-        val viewModelFactory = ViewModelProvider(this)
-        val applicationViewModel: ApplicationViewModel = viewModelFactory[ApplicationViewModel::class.java]
+        val viewModelProvider = ViewModelProvider(this)
+        val applicationViewModel: ApplicationViewModel = viewModelProvider[ApplicationViewModel::class.java]
         applicationViewModel.getGroupListFor2(form.form_uuid).observe(viewLifecycleOwner) {
             // The flag is set only when the query returns more than one row. With zero or one row,
             // onResume calls fillAllDropDown again on the next resume.

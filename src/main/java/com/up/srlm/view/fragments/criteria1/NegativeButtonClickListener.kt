@@ -6,5 +6,5 @@ import android.content.DialogInterface
  * Holds no state, so one shared instance serves every dialog.
  */
 internal object NegativeButtonClickListener : ((DialogInterface) -> Unit) {
-    override fun invoke(negativeButton: DialogInterface) = negativeButton.dismiss()
+    override fun invoke(dialog: DialogInterface) = dialog.dismiss()
 }

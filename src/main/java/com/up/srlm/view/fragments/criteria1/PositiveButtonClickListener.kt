@@ -7,7 +7,7 @@ internal class PositiveButtonClickListener(private val fragment: Criteria1Detail
     /**
      * OK saves the fragment's form; the dialog argument is unused.
      */
-    override fun invoke(positiveButton: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         fragment.saveForm()
     }
 }

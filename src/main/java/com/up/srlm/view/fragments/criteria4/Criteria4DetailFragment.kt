@@ -43,9 +43,9 @@ class Criteria4DetailFragment : Fragment(), View.OnClickListener {
         // The host must be Criteria4Activity; this cast throws otherwise.
         form = (activity as Criteria4Activity).form
         setRetainInstance(false)
-        val btnEdit: Button = this.requireView().findViewById(R.id.btnSubmit)
+        val btnSubmit: Button = this.requireView().findViewById(R.id.btnSubmit)
 
-        btnEdit.setOnClickListener(this)
+        btnSubmit.setOnClickListener(this)
 
     }
 
