@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
 
 import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
@@ -72,7 +70,7 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
                 // onNumberSelected, not here.
                 showAgePicker(
                     R.string.below_10_year,
-                    requireView().house_member_details1 as TextView,
+                    requireView().house_member_details1,
                     minValue = 0,
                     maxValue = 20
                 )
@@ -80,7 +78,7 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
             v === requireView().house_member_details2 -> {
                 showAgePicker(
                     R.string.below_11_year_16,
-                    requireView().house_member_details2 as TextView,
+                    requireView().house_member_details2,
                     minValue = 0,
                     maxValue = 20
                 )
@@ -88,7 +86,7 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
             v === requireView().house_member_details3 -> {
                 showAgePicker(
                     R.string.above_16,
-                    requireView().house_member_details3 as TextView,
+                    requireView().house_member_details3,
                     minValue = 0,
                     maxValue = 20
                 )
@@ -108,73 +106,73 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
             // error background. Unchecking leaves the background as it is, even when no box stays
             // checked.
             v === requireView().chk_future_scope1 -> {
-                form.future_scope1 = if ((requireView().chk_future_scope1 as CheckBox).isChecked) {
+                form.future_scope1 = if (requireView().chk_future_scope1.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope2 -> {
-                form.future_scope2 = if ((requireView().chk_future_scope2 as CheckBox).isChecked) {
+                form.future_scope2 = if (requireView().chk_future_scope2.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope3 -> {
-                form.future_scope3 = if ((requireView().chk_future_scope3 as CheckBox).isChecked) {
+                form.future_scope3 = if (requireView().chk_future_scope3.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope4 -> {
-                form.future_scope4 = if ((requireView().chk_future_scope4 as CheckBox).isChecked) {
+                form.future_scope4 = if (requireView().chk_future_scope4.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope5 -> {
-                form.future_scope5 = if ((requireView().chk_future_scope5 as CheckBox).isChecked) {
+                form.future_scope5 = if (requireView().chk_future_scope5.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope6 -> {
-                form.future_scope6 = if ((requireView().chk_future_scope6 as CheckBox).isChecked) {
+                form.future_scope6 = if (requireView().chk_future_scope6.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope7 -> {
-                form.future_scope7 = if ((requireView().chk_future_scope7 as CheckBox).isChecked) {
+                form.future_scope7 = if (requireView().chk_future_scope7.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope8 -> {
-                form.future_scope8 = if ((requireView().chk_future_scope8 as CheckBox).isChecked) {
+                form.future_scope8 = if (requireView().chk_future_scope8.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope9 -> {
-                form.future_scope9 = if ((requireView().chk_future_scope9 as CheckBox).isChecked) {
+                form.future_scope9 = if (requireView().chk_future_scope9.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope10 -> {
-                form.future_scope10 = if ((requireView().chk_future_scope10 as CheckBox).isChecked) {
+                form.future_scope10 = if (requireView().chk_future_scope10.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope11 -> {
-                form.future_scope11 = if ((requireView().chk_future_scope11 as CheckBox).isChecked) {
+                form.future_scope11 = if (requireView().chk_future_scope11.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
             }
             v === requireView().chk_future_scope12 -> {
-                form.future_scope12 = if ((requireView().chk_future_scope12 as CheckBox).isChecked) {
+                form.future_scope12 = if (requireView().chk_future_scope12.isChecked) {
                     setTransparentBg(requireView().rg_future_scope)
                     1
                 } else 0
@@ -222,17 +220,17 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
             controlId == 2 -> {
                 requireView().house_member_details1.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail1.top)
-                setErrorBg(requireView().house_member_details1 as TextView)
+                setErrorBg(requireView().house_member_details1)
             }
             controlId == 3 -> {
                 requireView().house_member_details2.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail2.top)
-                setErrorBg(requireView().house_member_details2 as TextView)
+                setErrorBg(requireView().house_member_details2)
             }
             controlId == 4 -> {
                 requireView().house_member_details3.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail3.top)
-                setErrorBg(requireView().house_member_details3 as TextView)
+                setErrorBg(requireView().house_member_details3)
             }
             controlId == 6 -> {
                 requireView().rg_future_scope.requestFocus()
