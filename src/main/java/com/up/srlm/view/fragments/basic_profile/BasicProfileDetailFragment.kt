@@ -43,8 +43,7 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
     ): View? {
         // Injection runs before inflation so preferencesService is ready before any click can
         // reach saveForm; this throws if the fragment is not attached.
-        val activity = activity!!.application
-        (activity as UpSrlmApplication).appComponent.inject(this)
+        (activity!!.application as UpSrlmApplication).appComponent.inject(this)
         return inflater.inflate(R.layout.basic_profile_fragment, container, false)
     }
 

@@ -111,10 +111,9 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
         // The clicked view is matched by identity against each button, which is looked up afresh
         // on every click. Buttons are checked in order and only the first match acts.
         if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member1)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
             // Selecting any option clears the error background that focusToField sets on this
             // group.
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             // The stored value equals the button's numeric suffix, so values 1 to 13 map to
             // rb_already_group_member1 to 13. Reordering buttons in the layout changes what the
             // codes mean.
@@ -124,98 +123,81 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
             // between options therefore toggles the section both ways.
             hide(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member2)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 2
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member3)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 3
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member4)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 4
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member5)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 5
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member6)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 6
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member7)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 7
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member8)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 8
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member9)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 9
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member10)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 10
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member11)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 11
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if(v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member12)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 12
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         } else if(v == requireView().findViewById<RadioButton>(R.id.rb_already_group_member13)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_already_group_member))
             form.already_group_member = 13
             activity.disableScroll(false)
             show(requireView().findViewById(R.id.layout_no_group_member))
         }else if (v == requireView().findViewById<RadioButton>(R.id.rb_which_program_your_group_formed1)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed))
             // Values 1 to 5 follow the suffix of rb_which_program_your_group_formed1 to 5. This
             // question does not toggle any layout or call disableScroll.
             form.which_program_your_group_formed = 1
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_which_program_your_group_formed2)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed))
             form.which_program_your_group_formed = 2
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_which_program_your_group_formed3)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed))
             form.which_program_your_group_formed = 3
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_which_program_your_group_formed4)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed))
             form.which_program_your_group_formed = 4
         } else if (v == requireView().findViewById<RadioButton>(R.id.rb_which_program_your_group_formed5)) {
-            val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-            setTransparentBg(rg)
+            setTransparentBg(requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed))
             form.which_program_your_group_formed = 5
         }
     }
@@ -236,10 +218,9 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
                     // Scrolls vertically to the label's top. The label's top is used instead of
                     // the group's so that the question text stays visible above the options.
                     requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(1, requireView().findViewById<TextView>(R.id.tv_already_group_member).top)
-                    val rg1 = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
                     // This error background stays until the user picks an option in this group,
                     // because onClick resets it with setTransparentBg.
-                    setErrorBg(rg1)
+                    setErrorBg(rg)
                 } catch (e: Exception) {}
             }
             18 -> {
@@ -247,9 +228,8 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
                     val et = requireView().findViewById<EditText>(R.id.edt_your_group_name)
                     et.requestFocus()
                     requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(1, requireView().findViewById<TextView>(R.id.tv_your_group_name).top)
-                    val et1 = requireView().findViewById<EditText>(R.id.edt_your_group_name)
                     // This error background is cleared by the text watcher on the next edit.
-                    setErrorBg(et1)
+                    setErrorBg(et)
                 } catch (e: Exception) {}
             }
             19 -> {
@@ -257,8 +237,7 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
                     val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
                     rg.requestFocus()
                     requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(1, requireView().findViewById<TextView>(R.id.tv_which_program_your_group_formed).top)
-                    val rg1 = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
-                    setErrorBg(rg1)
+                    setErrorBg(rg)
                 } catch (e: Exception) {}
             }
         }

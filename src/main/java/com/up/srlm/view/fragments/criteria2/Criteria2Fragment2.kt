@@ -76,8 +76,7 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
             // The placeholder takes position 0, so member k shows at position k+1 in the
             // single-choice spinner only.
             list.add(0, GroupDetailForm(getString(R.string.please_select)))
-            val innerAdapter = CustomArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, objects = list)
-            spinner_concept_of_setting_up_new_heights.adapter = innerAdapter
+            spinner_concept_of_setting_up_new_heights.adapter = CustomArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, objects = list)
 
         })
     }
