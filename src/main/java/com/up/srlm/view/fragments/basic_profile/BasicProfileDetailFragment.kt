@@ -16,6 +16,26 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.AADHAR_BACK_PHOTO
+import com.up.srlm.utils.AADHAR_FRONT_PHOTO
+import com.up.srlm.utils.AADHAR_NUMBER
+import com.up.srlm.utils.AGE
+import com.up.srlm.utils.BLOCK
+import com.up.srlm.utils.CAST
+import com.up.srlm.utils.DISTRICT
+import com.up.srlm.utils.FIRST_NAME
+import com.up.srlm.utils.GENDER
+import com.up.srlm.utils.GRAM_PANCHAYAT
+import com.up.srlm.utils.GUARDIAN_NAME
+import com.up.srlm.utils.HAMLET
+import com.up.srlm.utils.MOBILE_NUMBER
+import com.up.srlm.utils.PHONE_TYPE
+import com.up.srlm.utils.PROFILE_PHOTO
+import com.up.srlm.utils.READING_SKILLS
+import com.up.srlm.utils.VECHICLE_DRIVE
+import com.up.srlm.utils.VILLAGE
+import com.up.srlm.utils.WHATS_APP_NUMBER
+import com.up.srlm.utils.WHAT_ELSE_WITH_MOBILE
 import com.up.srlm.utils.currentDateTime
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.hideKeyboard
@@ -197,83 +217,83 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
         when {
             isEmptyWithTrim(form.first_name) -> {
                 toastError(R.string.toast_error_first_name)
-                activity.pagerScroll(0, 1)
+                activity.pagerScroll(0, FIRST_NAME)
             }
             isEmptyWithTrim(form.profile_photo) -> {
                 toastError(R.string.toast_error_capture_profile_photo)
-                activity.pagerScroll(0, 3)
+                activity.pagerScroll(0, PROFILE_PHOTO)
             }
             form.gender == 0 -> {
                 toastError(R.string.toast_error_please_choose_gender)
-                activity.pagerScroll(0, 4)
+                activity.pagerScroll(0, GENDER)
             }
             isEmptyWithTrim(form.age) -> {
                 toastError(R.string.toast_error_please_choose_age)
-                activity.pagerScroll(0, 5)
+                activity.pagerScroll(0, AGE)
             }
             form.cast == 0 -> {
                 toastError(R.string.toast_error_please_choose_cast)
-                activity.pagerScroll(0, 6)
+                activity.pagerScroll(0, CAST)
             }
             form.district_code == 0 -> {
                 toastError(R.string.toast_error_please_choose_district)
-                activity.pagerScroll(0, 7)
+                activity.pagerScroll(0, DISTRICT)
             }
             form.block_code == 0 -> {
                 toastError(R.string.toast_error_please_choose_block)
-                activity.pagerScroll(0, 8)
+                activity.pagerScroll(0, BLOCK)
             }
             form.gram_panchayat_code == 0 -> {
                 toastError(R.string.toast_error_please_choose_gram_panchayat)
-                activity.pagerScroll(0, 9)
+                activity.pagerScroll(0, GRAM_PANCHAYAT)
             }
             form.village_code == 0 -> {
                 toastError(R.string.toast_error_please_choose_village)
-                activity.pagerScroll(0, 10)
+                activity.pagerScroll(0, VILLAGE)
             }
             isEmptyWithTrim(form.hamlet) -> {
                 toastError(R.string.toast_error_enter_hamlet)
-                activity.pagerScroll(0, 11)
+                activity.pagerScroll(0, HAMLET)
             }
             isEmptyWithTrim(form.aadhar_front_photo) -> {
                 toastError(R.string.toast_error_please_capture_aadhar_front)
-                activity.pagerScroll(0, 12)
+                activity.pagerScroll(0, AADHAR_FRONT_PHOTO)
             }
             isEmptyWithTrim(form.aadhar_back_photo) -> {
                 toastError(R.string.toast_error_please_capture_aadhar_back)
-                activity.pagerScroll(0, 13)
+                activity.pagerScroll(0, AADHAR_BACK_PHOTO)
             }
             // Emptiness is checked before length so a blank number gets its own message. The
             // length rule counts characters only: "12345678901" (11) fails, while any 12
             // characters pass.
             isEmptyWithTrim(form.aadhar_number) -> {
                 toastError(R.string.toast_error_please_enter_aadhar_number)
-                activity.pagerScroll(0, 14)
+                activity.pagerScroll(0, AADHAR_NUMBER)
             }
             form.aadhar_number.length != 12 -> {
                 toastError(R.string.toast_error_please_enter_valid_aadhar_number)
-                activity.pagerScroll(0, 14)
+                activity.pagerScroll(0, AADHAR_NUMBER)
             }
             isEmptyWithTrim(form.guardian_name) -> {
                 toastError(R.string.toast_error_please_enter_guardian_name)
-                activity.pagerScroll(0, 15)
+                activity.pagerScroll(0, GUARDIAN_NAME)
             }
             form.reading_skills == 0 -> {
                 toastError(R.string.toast_error_please_choose_reading_skills)
-                activity.pagerScroll(1, 16)
+                activity.pagerScroll(1, READING_SKILLS)
             }
             // As with Aadhaar, an empty number is reported before the format check.
             isEmptyWithTrim(form.mobile_number) -> {
                 toastError(R.string.toast_error_please_enter_mobile_number)
-                activity.pagerScroll(1, 17)
+                activity.pagerScroll(1, MOBILE_NUMBER)
             }
             !isNumberValid(form.mobile_number) -> {
                 toastError(R.string.toast_error_please_enter_valid_mobile_number)
-                activity.pagerScroll(1, 17)
+                activity.pagerScroll(1, MOBILE_NUMBER)
             }
             form.phone_type == 0 -> {
                 toastError(R.string.toast_error_please_choose_phone_type)
-                activity.pagerScroll(1, 18)
+                activity.pagerScroll(1, PHONE_TYPE)
             }
             // At least one mobile use must be ticked; each flag is 1 when ticked.
             form.what_else_with_mobile1 == 0 &&
@@ -282,17 +302,17 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
                     form.what_else_with_mobile4 == 0 &&
                     form.what_else_with_mobile5 == 0 -> {
                 toastError(R.string.toast_error_please_choose_what_you_do_with_mobile)
-                activity.pagerScroll(1, 19)
+                activity.pagerScroll(1, WHAT_ELSE_WITH_MOBILE)
             }
             form.whats_app_number == 0 -> {
                 toastError(R.string.toast_error_please_choose_do_you_have_whats_apps_mobile)
-                activity.pagerScroll(1, 20)
+                activity.pagerScroll(1, WHATS_APP_NUMBER)
             }
             form.vechicle_drive1 == 0 && form.vechicle_drive2 == 0 &&
                     form.vechicle_drive3 == 0 && form.vechicle_drive7 == 0 &&
                     form.vechicle_drive5 == 0 && form.vechicle_drive6 == 0 -> {
                 toastError(R.string.toast_error_please_choose_which_vehicle_you_can_drive)
-                activity.pagerScroll(1, 21)
+                activity.pagerScroll(1, VECHICLE_DRIVE)
             }
             else -> return true
         }

@@ -21,6 +21,21 @@ import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.District
 import com.up.srlm.model.database.entity.GramPanchayat
 import com.up.srlm.model.database.entity.Village
+import com.up.srlm.utils.AADHAR_BACK_PHOTO
+import com.up.srlm.utils.AADHAR_FRONT_PHOTO
+import com.up.srlm.utils.AADHAR_NUMBER
+import com.up.srlm.utils.AGE
+import com.up.srlm.utils.BLOCK
+import com.up.srlm.utils.CAST
+import com.up.srlm.utils.DISTRICT
+import com.up.srlm.utils.FIRST_NAME
+import com.up.srlm.utils.GENDER
+import com.up.srlm.utils.GRAM_PANCHAYAT
+import com.up.srlm.utils.GUARDIAN_NAME
+import com.up.srlm.utils.HAMLET
+import com.up.srlm.utils.LAST_NAME
+import com.up.srlm.utils.PROFILE_PHOTO
+import com.up.srlm.utils.VILLAGE
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setSpinnerErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -417,7 +432,7 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
      */
     fun focusToField(controlId: Int) {
         when (controlId) {
-            1 -> {
+            FIRST_NAME -> {
 
                 edt_first_name.requestFocus()
                 // Scrolls to the field's label so the label shows together with the marked field.
@@ -425,35 +440,35 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 setErrorBg(edt_first_name)
 
             }
-            2 -> {
+            LAST_NAME -> {
 
                 edt_middle_name.requestFocus()
                 scrollViewMain.scrollTo(0, tv_middle_name.top)
                 setErrorBg(edt_middle_name)
 
             }
-            3 -> {
+            PROFILE_PHOTO -> {
 
                 profile_photo.requestFocus()
                 scrollViewMain.scrollTo(0, tv_profile_photo.top)
                 setErrorBg(profile_photo)
 
             }
-            4 -> {
+            GENDER -> {
 
                 rg_gender.requestFocus()
                 scrollViewMain.scrollTo(0, tv_gender.top)
                 setErrorBg(rg_gender)
 
             }
-            5 -> {
+            AGE -> {
 
                 edt_age.requestFocus()
                 scrollViewMain.scrollTo(0, tv_age.top)
                 setErrorBg(edt_age)
 
             }
-            6 -> {
+            CAST -> {
 
                 // Spinners use their own error background, and their selection listener puts the
                 // normal one back.
@@ -463,59 +478,59 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
 
             }
 
-            7 -> {
+            DISTRICT -> {
 
                 spinner_district.requestFocus()
                 scrollViewMain.scrollTo(0, tv_district.top)
                 setSpinnerErrorBg(spinner_district)
 
             }
-            8 -> {
+            BLOCK -> {
 
                 spinner_block.requestFocus()
                 scrollViewMain.scrollTo(0, tv_block.top)
                 setSpinnerErrorBg(spinner_block)
 
             }
-            9 -> {
+            GRAM_PANCHAYAT -> {
 
                 spinner_gp.requestFocus()
                 scrollViewMain.scrollTo(0, tv_gp.top)
                 setSpinnerErrorBg(spinner_gp)
 
-            }10 -> {
+            }VILLAGE -> {
 
                 spinner_village.requestFocus()
                 scrollViewMain.scrollTo(0, tv_village.top)
                 setSpinnerErrorBg(spinner_village)
 
             }
-            11 -> {
+            HAMLET -> {
 
                 edt_hamlet.requestFocus()
                 scrollViewMain.scrollTo(0, tv_hamlet.top)
                 setErrorBg(edt_hamlet)
 
             }
-            12 -> {
+            AADHAR_FRONT_PHOTO -> {
                 aadhar_front_photo.requestFocus()
                 scrollViewMain.scrollTo(0, tv_aadhar_front.top)
                 setErrorBg(aadhar_front_photo)
 
             }
-            13 -> {
+            AADHAR_BACK_PHOTO -> {
                 aadhar_back_photo.requestFocus()
                 scrollViewMain.scrollTo(0, tv_aadhar_back.top)
                 setErrorBg(aadhar_back_photo)
 
             }
-            14 -> {
+            AADHAR_NUMBER -> {
                 edt_aadhar_number.requestFocus()
                 scrollViewMain.scrollTo(0, tv_aadhar_number.top)
                 setErrorBg(edt_aadhar_number)
 
             }
-            15 -> {
+            GUARDIAN_NAME -> {
                 edt_guardian_name.requestFocus()
                 scrollViewMain.scrollTo(0, tv_guardian_name.top)
                 setErrorBg(edt_guardian_name)

@@ -17,6 +17,12 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.MOBILE_NUMBER
+import com.up.srlm.utils.PHONE_TYPE
+import com.up.srlm.utils.READING_SKILLS
+import com.up.srlm.utils.VECHICLE_DRIVE
+import com.up.srlm.utils.WHATS_APP_NUMBER
+import com.up.srlm.utils.WHAT_ELSE_WITH_MOBILE
 import com.up.srlm.utils.hideKeyboard
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -358,7 +364,7 @@ class BasicProfileFragment2 : BaseFragment(), View.OnClickListener {
     // controlId is the id of the field that failed validation
     fun focusToField(controlId : Int){
         when(controlId){
-            16 -> {
+            READING_SKILLS -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_reading_skills).requestFocus()
                 // scrollTo uses the label's top, which is measured from the label's parent. The
                 // scroll lands on the label only while that parent is the ScrollView's direct
@@ -366,31 +372,31 @@ class BasicProfileFragment2 : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_reading_skills).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_reading_skills))
             }
-            17 -> {
+            MOBILE_NUMBER -> {
                 requireView().findViewById<EditText>(R.id.edt_mobile_number).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_mobile_number).top)
                 // Unlike the groups, this error background is removed by the text watcher, which
                 // restores edittext_bg.
                 setErrorBg(requireView().findViewById<EditText>(R.id.edt_mobile_number))
             }
-            18 -> {
+            PHONE_TYPE -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_layout_phone).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_layout_phone).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_layout_phone))
             }
-            19 ->{
+            WHAT_ELSE_WITH_MOBILE ->{
                 // Codes 19 and 21 mark LinearLayouts, not RadioGroups. Their lookups must keep the
                 // LinearLayout type the onClick branches use.
                 requireView().findViewById<LinearLayout>(R.id.layout_read_write_message).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_read_write_message).top)
                 setErrorBg(requireView().findViewById<LinearLayout>(R.id.layout_read_write_message))
             }
-            20 -> {
+            WHATS_APP_NUMBER -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_whatsapp_number).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_whatsapp_number).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_whatsapp_number))
             }
-            21 -> {
+            VECHICLE_DRIVE -> {
                 requireView().findViewById<LinearLayout>(R.id.rg_layout_vechicle_drive).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_vechicle_drive).top)
                 setErrorBg(requireView().findViewById<LinearLayout>(R.id.rg_layout_vechicle_drive))
