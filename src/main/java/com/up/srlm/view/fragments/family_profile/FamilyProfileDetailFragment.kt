@@ -16,6 +16,15 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL1
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL2
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL3
+import com.up.srlm.utils.FUTURE_SCOPE
+import com.up.srlm.utils.IMMEDIATE_ASPIRATION
+import com.up.srlm.utils.MARITAL_STATUS
+import com.up.srlm.utils.OPPORTUNITIES_FOR_LIVELIHOOD
+import com.up.srlm.utils.OTHER_OCCUPATION
+import com.up.srlm.utils.PLANNING_INTERVENTION
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.isEmptyWithTrim
 import com.up.srlm.utils.scheduleJob
@@ -164,25 +173,25 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
 
         if (form.marital_status == 0) {
             toastError(R.string.toast_error_marital_status)
-            activity.pagerScroll(0, 1)
+            activity.pagerScroll(0, MARITAL_STATUS)
             return false
         }
 
         if (form.house_member_details1.isEmptyWithTrim()) {
             toastError(R.string.below_10_year)
-            activity.pagerScroll(0, 2)
+            activity.pagerScroll(0, FAMILY_MEMBER_DETAIL1)
             return false
         }
 
         if (form.house_member_details2.isEmptyWithTrim()) {
             toastError(R.string.below_11_year_16)
-            activity.pagerScroll(0, 3)
+            activity.pagerScroll(0, FAMILY_MEMBER_DETAIL2)
             return false
         }
 
         if (form.house_member_details3.isEmptyWithTrim()) {
             toastError(R.string.above_16)
-            activity.pagerScroll(0, 4)
+            activity.pagerScroll(0, FAMILY_MEMBER_DETAIL3)
             return false
         }
 
@@ -202,7 +211,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
                 form.future_scope12 == 0
         ) {
             toastError(R.string.toast_error_please_choose_future_scope)
-            activity.pagerScroll(0, 6)
+            activity.pagerScroll(0, FUTURE_SCOPE)
             return false
         }
 
@@ -218,7 +227,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
                 form.opportunities_for_livelihood10 == 0
         ) {
             toastError(R.string.toast_error_opportunities_for_livelihood)
-            activity.pagerScroll(1, 7)
+            activity.pagerScroll(1, OPPORTUNITIES_FOR_LIVELIHOOD)
             return false
         }
 
@@ -227,7 +236,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
         if (form.opportunities_for_livelihood10 == 1) {
             if (form.other_occupation.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_please_choose_other_suggestion)
-                activity.pagerScroll(1, 8)
+                activity.pagerScroll(1, OTHER_OCCUPATION)
                 return false
             }
         }
@@ -240,7 +249,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
                 form.planning_intervention6 == 0
         ) {
             toastError(R.string.toast_error_planning_intervention)
-            activity.pagerScroll(1, 9)
+            activity.pagerScroll(1, PLANNING_INTERVENTION)
             return false
         }
 
@@ -252,7 +261,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
                 form.immediate_aspiration6 == 0
         ) {
             toastError(R.string.toast_error_immediate_aspiration)
-            activity.pagerScroll(1, 10)
+            activity.pagerScroll(1, IMMEDIATE_ASPIRATION)
             return false
         }
 

@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL1
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL2
+import com.up.srlm.utils.FAMILY_MEMBER_DETAIL3
+import com.up.srlm.utils.FUTURE_SCOPE
+import com.up.srlm.utils.MARITAL_STATUS
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.FamilyProfileActivity
@@ -212,27 +217,27 @@ class FamilyProfileFragment1 : BaseFragment() , View.OnClickListener{
         // scrolls to the field's label rather than the field, so the heading stays in view above
         // it.
         when {
-            controlId == 1 -> {
+            controlId == MARITAL_STATUS -> {
                 requireView().rg_marital_status.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_marital_status.top)
                 setErrorBg(requireView().rg_marital_status)
             }
-            controlId == 2 -> {
+            controlId == FAMILY_MEMBER_DETAIL1 -> {
                 requireView().house_member_details1.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail1.top)
                 setErrorBg(requireView().house_member_details1)
             }
-            controlId == 3 -> {
+            controlId == FAMILY_MEMBER_DETAIL2 -> {
                 requireView().house_member_details2.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail2.top)
                 setErrorBg(requireView().house_member_details2)
             }
-            controlId == 4 -> {
+            controlId == FAMILY_MEMBER_DETAIL3 -> {
                 requireView().house_member_details3.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_house_member_detail3.top)
                 setErrorBg(requireView().house_member_details3)
             }
-            controlId == 6 -> {
+            controlId == FUTURE_SCOPE -> {
                 requireView().rg_future_scope.requestFocus()
                 requireView().scrollViewMain.scrollTo(0,requireView().tv_future_scope.top)
                 setErrorBg(requireView().rg_future_scope)

@@ -15,6 +15,10 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.IMMEDIATE_ASPIRATION
+import com.up.srlm.utils.OPPORTUNITIES_FOR_LIVELIHOOD
+import com.up.srlm.utils.OTHER_OCCUPATION
+import com.up.srlm.utils.PLANNING_INTERVENTION
 import com.up.srlm.utils.checkSelectedState
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
@@ -138,7 +142,7 @@ class FamilyProfileFragment2 : Fragment(), View.OnClickListener {
      */
     fun focusToField(controlId:Int){
         when(controlId){
-            7->{ //opportunities_for_livelihood
+            OPPORTUNITIES_FOR_LIVELIHOOD->{ //opportunities_for_livelihood
                 requireView().findViewById<LinearLayout>(R.id.rg_opportunities_for_livelihood).requestFocus()
                 // View.top is measured within the label's own parent. The scroll lands on the
                 // label only while that parent is the scroll view's direct content.
@@ -149,7 +153,7 @@ class FamilyProfileFragment2 : Fragment(), View.OnClickListener {
                     )
                 setErrorBg(requireView().findViewById<LinearLayout>(R.id.rg_opportunities_for_livelihood))
             }
-            8->{ //other_occupation
+            OTHER_OCCUPATION->{ //other_occupation
                 requireView().findViewById<EditText>(R.id.edt_other_occupation).requestFocus()
                 // This scrolls to the last livelihood checkbox rather than the edit text, so the
                 // "other" option and its text field come into view together.
@@ -159,7 +163,7 @@ class FamilyProfileFragment2 : Fragment(), View.OnClickListener {
                     )
                 setErrorBg(requireView().findViewById<EditText>(R.id.edt_other_occupation))
             }
-            9->{    //planning_intervention
+            PLANNING_INTERVENTION->{    //planning_intervention
                 requireView().findViewById<LinearLayout>(R.id.rg_planning_intervention).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(
@@ -167,7 +171,7 @@ class FamilyProfileFragment2 : Fragment(), View.OnClickListener {
                     )
                 setErrorBg(requireView().findViewById<LinearLayout>(R.id.rg_planning_intervention))
             }
-            10->{   //immediate_aspiration
+            IMMEDIATE_ASPIRATION->{   //immediate_aspiration
                 requireView().findViewById<LinearLayout>(R.id.layout_immediate_aspiration).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(
