@@ -19,6 +19,29 @@ import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.ACTIVE_MEMBERS
+import com.up.srlm.utils.ALREADY_GROUP_MEMBER
+import com.up.srlm.utils.AWARENESS
+import com.up.srlm.utils.BELONGING
+import com.up.srlm.utils.CAPABLE_FAST_PACE
+import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NAME
+import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NUMBER
+import com.up.srlm.utils.DEMANDED_GROUP_MEMBER
+import com.up.srlm.utils.GROUP_LEADERSHIP
+import com.up.srlm.utils.GROUP_MEMBER_MOBILE_NUMBER
+import com.up.srlm.utils.GROUP_MEMBER_NAME
+import com.up.srlm.utils.HIS_PERCEPTION
+import com.up.srlm.utils.IF_YOU_HAVE_GROUP_MEMBERS_WHAT_ARE_THEY
+import com.up.srlm.utils.MEMBER_WHO_CONTACT_IIN_OTHER_GROUP
+import com.up.srlm.utils.ROLE_IN_GROUP
+import com.up.srlm.utils.THOUGHT_OF_FORMING_GROUP
+import com.up.srlm.utils.TRY_TOWARDS_GROUP_FORMATION
+import com.up.srlm.utils.WHAT_COULD_YOU_DO_IF_YOU_WERE_IN_A_GROUP
+import com.up.srlm.utils.WHICH_PROGRAM_YOUR_GROUP_FORMED
+import com.up.srlm.utils.WHY_DEMANDED
+import com.up.srlm.utils.WHY_GROUP_OFFICER
+import com.up.srlm.utils.YOUR_GROUP_NAME
+import com.up.srlm.utils.YOU_WERE_A_MEMBER_OF_A_SELF_HELP_GROUP
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.hideKeyboard
@@ -556,19 +579,19 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
         // An unanswered first question blocks every other check.
         if (form.already_group_member == 0) {
             toastError(R.string.toast_error_group_group_member)
-            criteria1Activity.pagerScroll(0, 17)
+            criteria1Activity.pagerScroll(0, ALREADY_GROUP_MEMBER)
             return false
         }
         // Every value other than 1 requires the full group details and the member list.
         if (form.already_group_member != 1) {
             if (form.your_group_name.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_group_name)
-                criteria1Activity.pagerScroll(0, 18)
+                criteria1Activity.pagerScroll(0, YOUR_GROUP_NAME)
                 return false
             }
             if (form.which_program_your_group_formed == 0) {
                 toastError(R.string.toast_error_which_program_your_group_formed)
-                criteria1Activity.pagerScroll(0, 19)
+                criteria1Activity.pagerScroll(0, WHICH_PROGRAM_YOUR_GROUP_FORMED)
                 return false
             }
             // The index passed to pagerScroll is the member's position in the list. It advances
@@ -577,12 +600,12 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             for (memberForm in form.groupInformation) {
                 if (memberForm.member_name.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_group_member_name)
-                    criteria1Activity.pagerScroll(1, 1, index)
+                    criteria1Activity.pagerScroll(1, GROUP_MEMBER_NAME, index)
                     return false
                 }
                 if (memberForm.mobile_no.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_group_member_mobile_number)
-                    criteria1Activity.pagerScroll(1, 2, index)
+                    criteria1Activity.pagerScroll(1, GROUP_MEMBER_MOBILE_NUMBER, index)
                     return false
                 }
 
@@ -590,19 +613,19 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 // instead of the "invalid" one.
                 if (!memberForm.mobile_no.isNumberValid()) {
                     toastError(R.string.toast_error_please_enter_valid_mobile_number)
-                    criteria1Activity.pagerScroll(1, 2, index)
+                    criteria1Activity.pagerScroll(1, GROUP_MEMBER_MOBILE_NUMBER, index)
                     return false
                 }
                 index++
             }
             if (form.leadership_name_index == 0) {
                 toastError(R.string.toast_error_group_leadership)
-                criteria1Activity.pagerScroll(2, 3)
+                criteria1Activity.pagerScroll(2, GROUP_LEADERSHIP)
                 return false
             }
             if (form.role_in_group1 == 0 && form.role_in_group2 == 0 && form.role_in_group3 == 0 && form.role_in_group4 == 0 && form.role_in_group5 == 0 && form.role_in_group6 == 0 && form.role_in_group7 == 0 && form.role_in_group8 == 0) {
                 toastError(R.string.toast_error_role_on_group)
-                criteria1Activity.pagerScroll(2, 4)
+                criteria1Activity.pagerScroll(2, ROLE_IN_GROUP)
                 return false
             }
             // One selected reason is enough to pass this check.
@@ -611,26 +634,26 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.why_did_you_get_elected7 == 0 && form.why_did_you_get_elected8 == 0 && form.why_did_you_get_elected9 == 0
             ) {
                 toastError(R.string.toast_error_why_group_officers)
-                criteria1Activity.pagerScroll(2, 6)
+                criteria1Activity.pagerScroll(2, WHY_GROUP_OFFICER)
                 return false
             }
             // Both names are required here, while the two checks further down accept either name
             // alone.
             if (form.active_members_name1.isEmptyWithTrim() || form.active_members_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_active_member)
-                criteria1Activity.pagerScroll(3, 7)
+                criteria1Activity.pagerScroll(3, ACTIVE_MEMBERS)
                 return false
             }
 
             if (form.belongingness_name1.isEmptyWithTrim() || form.belongingness_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_belonging)
-                criteria1Activity.pagerScroll(3, 8)
+                criteria1Activity.pagerScroll(3, BELONGING)
                 return false
             }
 
             if (form.awareness_name1.isEmptyWithTrim() || form.awareness_name2.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_awareness)
-                criteria1Activity.pagerScroll(3, 9)
+                criteria1Activity.pagerScroll(3, AWARENESS)
                 return false
             }
 
@@ -639,19 +662,19 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 form.member_who_contact_in_other_group_name2.isEmptyWithTrim()
             ) {
                 toastError(R.string.toast_error_who_contacting_in_other_group)
-                criteria1Activity.pagerScroll(3, 10)
+                criteria1Activity.pagerScroll(3, MEMBER_WHO_CONTACT_IIN_OTHER_GROUP)
                 return false
             }
             // A position of -1 is rejected only when both positions are nonzero.
             if (form.member_who_contact_in_other_group_position1 != 0 && form.member_who_contact_in_other_group_position2 != 0) {
                 if (form.member_who_contact_in_other_group_position1 == -1) {
                     toastError(R.string.toast_error_who_contacting_in_other_group)
-                    criteria1Activity.pagerScroll(3, 10)
+                    criteria1Activity.pagerScroll(3, MEMBER_WHO_CONTACT_IIN_OTHER_GROUP)
                     return false
                 }
                 if (form.member_who_contact_in_other_group_position2 == -1) {
                     toastError(R.string.toast_error_who_contacting_in_other_group)
-                    criteria1Activity.pagerScroll(3, 10)
+                    criteria1Activity.pagerScroll(3, MEMBER_WHO_CONTACT_IIN_OTHER_GROUP)
                     return false
                 }
             }
@@ -660,18 +683,18 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 form.demanded_group_member_name2.isEmptyWithTrim()
             ) {
                 toastError(R.string.toast_error_demanding_group_member)
-                criteria1Activity.pagerScroll(3, 11)
+                criteria1Activity.pagerScroll(3, DEMANDED_GROUP_MEMBER)
                 return false
             }
             if (form.demanded_group_member_position1 != 0 && form.demanded_group_member_position2 != 0) {
                 if (form.demanded_group_member_position1 == -1) {
                     toastError(R.string.toast_error_demanding_group_member)
-                    criteria1Activity.pagerScroll(3, 11)
+                    criteria1Activity.pagerScroll(3, DEMANDED_GROUP_MEMBER)
                     return false
                 }
                 if (form.demanded_group_member_position2 == -1) {
                     toastError(R.string.toast_error_demanding_group_member)
-                    criteria1Activity.pagerScroll(3, 11)
+                    criteria1Activity.pagerScroll(3, DEMANDED_GROUP_MEMBER)
                     return false
                 }
             }
@@ -681,7 +704,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             if (form.demanded_group_member_position1 != 0) {
                 if (form.why_demanded1 == 0 && form.why_demanded2 == 0 && form.why_demanded3 == 0 && form.why_demanded4 == 0 && form.why_demanded5 == 0 && form.why_demanded6 == 0) {
                     toastError(R.string.toast_error_why_demanded)
-                    criteria1Activity.pagerScroll(3, 12)
+                    criteria1Activity.pagerScroll(3, WHY_DEMANDED)
                     return false
                 }
             }
@@ -690,13 +713,13 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             // value passes with no further checks.
             if (form.capable_fast_pace == 0) {
                 toastError(R.string.toast_error_capable_fast)
-                criteria1Activity.pagerScroll(3, 13)
+                criteria1Activity.pagerScroll(3, CAPABLE_FAST_PACE)
                 return false
             }
             if (form.capable_fast_pace == 1) {
                 if (form.capable_fast_pace_member_name.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_capable_fast_member_name)
-                    criteria1Activity.pagerScroll(3, 14)
+                    criteria1Activity.pagerScroll(3, CAPABLE_FAST_PACE_MEMBER_NAME)
                     return false
                 }
             }
@@ -705,7 +728,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 // with the same arguments. The emptiness test runs first.
                 if (form.capable_fast_pace_member_number.isEmptyWithTrim()) {
                     toastError(R.string.toast_error_capable_fast_member_number)
-                    criteria1Activity.pagerScroll(3, 15)
+                    criteria1Activity.pagerScroll(3, CAPABLE_FAST_PACE_MEMBER_NUMBER)
                     return false
                 }
             }
@@ -713,7 +736,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             if (form.capable_fast_pace == 1) {
                 if (!form.capable_fast_pace_member_number.isNumberValid()) {
                     toastError(R.string.toast_error_capable_fast_member_number)
-                    criteria1Activity.pagerScroll(3, 15)
+                    criteria1Activity.pagerScroll(3, CAPABLE_FAST_PACE_MEMBER_NUMBER)
                     return false
                 }
             }
@@ -723,7 +746,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.his_perception8 == 0
             ) {
                 toastError(R.string.toast_error_perception)
-                criteria1Activity.pagerScroll(3, 16)
+                criteria1Activity.pagerScroll(3, HIS_PERCEPTION)
                 return false
             }
             // Existing group members keep their group information
@@ -733,7 +756,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             // answer of 2 skips them.
             if (form.thought_of_forming_group == 0) {
                 toastError(R.string.toast_error_thought_of_forming_group)
-                criteria1Activity.pagerScroll(1, 20)
+                criteria1Activity.pagerScroll(1, THOUGHT_OF_FORMING_GROUP)
                 return false
             }
             if (form.thought_of_forming_group == 1) {
@@ -749,7 +772,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                     && form.try_towards_group_formation8 == 0
                 ) {
                     toastError(R.string.toast_error_try_towards_group_formation)
-                    criteria1Activity.pagerScroll(1, 21)
+                    criteria1Activity.pagerScroll(1, TRY_TOWARDS_GROUP_FORMATION)
                     return false
                 }
             }
@@ -766,14 +789,14 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.if_you_were_a_member_of_a_self_help_group9 == 0
             ) {
                 toastError(R.string.toast_error_if_you_were_a_member_of_a_self_help_group)
-                criteria1Activity.pagerScroll(2, 22)
+                criteria1Activity.pagerScroll(2, YOU_WERE_A_MEMBER_OF_A_SELF_HELP_GROUP)
                 return false
             }
 
             // if_you_have_group_members_what_are_they
             if (form.if_you_have_group_members_what_are_they == 0) {
                 toastError(R.string.toast_error_if_you_have_group_members_what_are_they)
-                criteria1Activity.pagerScroll(3, 23)
+                criteria1Activity.pagerScroll(3, IF_YOU_HAVE_GROUP_MEMBERS_WHAT_ARE_THEY)
                 return false
             }
 
@@ -788,7 +811,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
                 && form.what_could_you_do_if_you_were_in_a_group8 == 0
             ) {
                 toastError(R.string.toast_error_what_could_you_do_if_you_were_in_a_group)
-                criteria1Activity.pagerScroll(3, 24)
+                criteria1Activity.pagerScroll(3, WHAT_COULD_YOU_DO_IF_YOU_WERE_IN_A_GROUP)
                 return false
             }
         }

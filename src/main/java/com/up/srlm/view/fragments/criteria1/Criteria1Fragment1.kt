@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment
 import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.ALREADY_GROUP_MEMBER
+import com.up.srlm.utils.WHICH_PROGRAM_YOUR_GROUP_FORMED
+import com.up.srlm.utils.YOUR_GROUP_NAME
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -211,7 +214,7 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
     fun focusToField(controlId: Int, groupMemberRow: Int) {
 
         when(controlId) {
-            17 -> {
+            ALREADY_GROUP_MEMBER -> {
                 try {
                     val rg = requireView().findViewById<RadioGroup>(R.id.rg_already_group_member)
                     rg.requestFocus()
@@ -223,7 +226,7 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
                     setErrorBg(rg)
                 } catch (e: Exception) {}
             }
-            18 -> {
+            YOUR_GROUP_NAME -> {
                 try {
                     val et = requireView().findViewById<EditText>(R.id.edt_your_group_name)
                     et.requestFocus()
@@ -232,7 +235,7 @@ class Criteria1Fragment1 : Fragment(), View.OnClickListener {
                     setErrorBg(et)
                 } catch (e: Exception) {}
             }
-            19 -> {
+            WHICH_PROGRAM_YOUR_GROUP_FORMED -> {
                 try {
                     val rg = requireView().findViewById<RadioGroup>(R.id.rg_which_program_your_group_formed)
                     rg.requestFocus()

@@ -13,6 +13,10 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.GROUP_MEMBER_MOBILE_NUMBER
+import com.up.srlm.utils.GROUP_MEMBER_NAME
+import com.up.srlm.utils.THOUGHT_OF_FORMING_GROUP
+import com.up.srlm.utils.TRY_TOWARDS_GROUP_FORMATION
 import com.up.srlm.utils.getUuid
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.hideKeyboard
@@ -210,17 +214,17 @@ class Criteria1Fragment2 : Fragment(), View.OnClickListener {
         form.groupInformation.forEachIndexed { row, groupDetailForm ->
             if (groupDetailForm.member_name.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_group_member_name)
-                criteria1Activity.pagerScroll(1, 1, row)
+                criteria1Activity.pagerScroll(1, GROUP_MEMBER_NAME, row)
                 return false
             }
             if (groupDetailForm.mobile_no.isEmptyWithTrim()) {
                 toastError(R.string.toast_error_group_member_mobile_number)
-                criteria1Activity.pagerScroll(1, 2, row)
+                criteria1Activity.pagerScroll(1, GROUP_MEMBER_MOBILE_NUMBER, row)
                 return false
             }
             if (!groupDetailForm.mobile_no.isNumberValid()) {
                 toastError(R.string.toast_error_please_enter_valid_mobile_number)
-                criteria1Activity.pagerScroll(1, 2, row)
+                criteria1Activity.pagerScroll(1, GROUP_MEMBER_MOBILE_NUMBER, row)
                 return false
             }
         }
@@ -312,24 +316,24 @@ class Criteria1Fragment2 : Fragment(), View.OnClickListener {
             // return null, the cast throws, and the catch turns the call into a no-op.
             val rowView = layout_family_detail.getChildAt(1 + groupMemberRow) as ViewGroup
             when (controlId) {
-                1 -> {
+                GROUP_MEMBER_NAME -> {
                     rowView.edt_member_name.setErrorBg()
                     rowView.edt_member_name.requestFocus()
                     horizontal_scroll.scrollTo(rowView.edt_member_name.left, 0)
                 }
-                2 -> {
+                GROUP_MEMBER_MOBILE_NUMBER -> {
                     rowView.edt_mobile_number.setErrorBg()
                     rowView.edt_mobile_number.requestFocus()
                     horizontal_scroll.scrollTo(rowView.edt_mobile_number.left, 0)
                 }
                 // Ids 20 and 21 scroll the outer scroll view vertically to the question label,
                 // while ids 1 and 2 scroll the row's horizontal scroll view.
-                20 -> {
+                THOUGHT_OF_FORMING_GROUP -> {
                     rg_thought_of_forming_group.requestFocus()
                     scrollViewMain.scrollTo(0, tv_thought_of_forming_group.top)
                     rg_thought_of_forming_group.setErrorBg()
                 }
-                21 -> {
+                TRY_TOWARDS_GROUP_FORMATION -> {
                     layout_try_towards_group_formation.requestFocus()
                     scrollViewMain.scrollTo(
                         0,

@@ -18,6 +18,10 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.GROUP_LEADERSHIP
+import com.up.srlm.utils.ROLE_IN_GROUP
+import com.up.srlm.utils.WHY_GROUP_OFFICER
+import com.up.srlm.utils.YOU_WERE_A_MEMBER_OF_A_SELF_HELP_GROUP
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setSpinnerErrorBg
@@ -305,7 +309,7 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
     fun focusToField(controlId: Int, groupMemberRow: Int) {
         when (controlId) {
             // The spinner's error background stays until a non-placeholder item is selected.
-            3 -> {
+            GROUP_LEADERSHIP -> {
                 requireView().findViewById<Spinner>(R.id.spinner_leadership).requestFocus()
                 // View.top is measured from the label's parent. It matches the scroll offset only
                 // when that parent starts at the top of the scroll content.
@@ -313,7 +317,7 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
                     .scrollTo(0, requireView().findViewById<TextView>(R.id.tv_leadership).top)
                 requireView().findViewById<Spinner>(R.id.spinner_leadership).setSpinnerErrorBg()
             }
-            4 -> {
+            ROLE_IN_GROUP -> {
                 // The error background stays until any box in this section is checked.
                 requireView().findViewById<LinearLayout>(R.id.layout_role_in_group).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
@@ -323,7 +327,7 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
             }
             // This highlights layout_why_did_you_get_elected but scrolls to the top of
             // tv_rb_are_you_a_group_officer1.
-            6 -> {
+            WHY_GROUP_OFFICER -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_why_did_you_get_elected)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
@@ -335,7 +339,7 @@ class Criteria1Fragment3 : Fragment(), View.OnClickListener {
                     .setErrorBg()
             }
             // The error background stays until any box in this section is checked.
-            22 -> {
+            YOU_WERE_A_MEMBER_OF_A_SELF_HELP_GROUP -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_if_you_were_a_member_of_a_self_help_group)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)

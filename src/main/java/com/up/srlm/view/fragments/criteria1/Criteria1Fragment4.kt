@@ -20,6 +20,18 @@ import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.ACTIVE_MEMBERS
+import com.up.srlm.utils.AWARENESS
+import com.up.srlm.utils.BELONGING
+import com.up.srlm.utils.CAPABLE_FAST_PACE
+import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NAME
+import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NUMBER
+import com.up.srlm.utils.DEMANDED_GROUP_MEMBER
+import com.up.srlm.utils.HIS_PERCEPTION
+import com.up.srlm.utils.IF_YOU_HAVE_GROUP_MEMBERS_WHAT_ARE_THEY
+import com.up.srlm.utils.MEMBER_WHO_CONTACT_IIN_OTHER_GROUP
+import com.up.srlm.utils.WHAT_COULD_YOU_DO_IF_YOU_WERE_IN_A_GROUP
+import com.up.srlm.utils.WHY_DEMANDED
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.onMemberSelection
 import com.up.srlm.utils.setErrorBg
@@ -533,68 +545,68 @@ class Criteria1Fragment4: Fragment(), View.OnClickListener, onMemberSelection {
         // the error background. The background is cleared again by the matching click, text or
         // selection handler.
         when(controlId){
-            7 -> {
+            ACTIVE_MEMBERS -> {
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_active_members).requestFocus()
                 // scrollTo uses the label's top, which Android measures relative to the label's
                 // own parent view.
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_active_members).top)
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_active_members).setSpinnerErrorBg()
             }
-            8 -> {
+            BELONGING -> {
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_belongingness).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_belongingness).top)
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_belongingness).setSpinnerErrorBg()
             }
-            9 -> {
+            AWARENESS -> {
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_awareness).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_awareness).top)
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_awareness).setSpinnerErrorBg()
             }
-            10 -> {
+            MEMBER_WHO_CONTACT_IIN_OTHER_GROUP -> {
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_member_who_contact_iin_other_group).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_member_who_contact_iin_other_group).top)
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_member_who_contact_iin_other_group).setSpinnerErrorBg()
             }
-            11 -> {
+            DEMANDED_GROUP_MEMBER -> {
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_demanded_group_member).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_demanded_group_member).top)
                 requireView().findViewById<MultiSelectionSpinner>(R.id.spinner_demanded_group_member).setSpinnerErrorBg()
             }
             // Code 12 targets the "why demanded" group, which onMemberSelectionComplete may have
             // hidden. Scrolling to a hidden label lands wherever that label's top currently is.
-            12 -> {
+            WHY_DEMANDED -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_why_demanded).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_why_demanded).top)
                 requireView().findViewById<LinearLayout>(R.id.layout_why_demanded).setErrorBg()
             }
-            13 -> {
+            CAPABLE_FAST_PACE -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_capable_fast_pace).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_capable_fast_pace).top)
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_capable_fast_pace).setErrorBg()
             }
             // Codes 14 and 15 point at the member name and number fields, which are visible only
             // after answer 1 to the fast-pace question.
-            14 -> {
+            CAPABLE_FAST_PACE_MEMBER_NAME -> {
                 requireView().findViewById<EditText>(R.id.edt_capable_fast_pace_member_name).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_capable_fast_pace_member_name).top)
                 requireView().findViewById<EditText>(R.id.edt_capable_fast_pace_member_name).setErrorBg()
             }
-            15 -> {
+            CAPABLE_FAST_PACE_MEMBER_NUMBER -> {
                 requireView().findViewById<EditText>(R.id.edt_capable_fast_pace_member_number).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_capable_fast_pace_member_number).top)
                 requireView().findViewById<EditText>(R.id.edt_capable_fast_pace_member_number).setErrorBg()
             }
-            16 -> {
+            HIS_PERCEPTION -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_his_perception).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_his_perception).top)
                 requireView().findViewById<LinearLayout>(R.id.layout_his_perception).setErrorBg()
             }
-            23 -> {
+            IF_YOU_HAVE_GROUP_MEMBERS_WHAT_ARE_THEY -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_If_you_have_group_members_what_are_they).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_If_you_have_group_members_what_are_they).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_If_you_have_group_members_what_are_they).setErrorBg()
             }
-            24 -> {
+            WHAT_COULD_YOU_DO_IF_YOU_WERE_IN_A_GROUP -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_what_could_you_do_if_you_were_in_a_group).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_what_could_you_do_if_you_were_in_a_group).top)
                 requireView().findViewById<LinearLayout>(R.id.layout_what_could_you_do_if_you_were_in_a_group).setErrorBg()
