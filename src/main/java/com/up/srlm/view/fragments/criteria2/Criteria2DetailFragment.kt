@@ -13,6 +13,16 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.AFRAID_UNKNOWN_RULES
+import com.up.srlm.utils.CONCEPT_OF_SETTING_UP_NEW_HEIGHTS
+import com.up.srlm.utils.ECONOMIC_STATUS
+import com.up.srlm.utils.ENTREPRENEURIAL
+import com.up.srlm.utils.GROUP_CULTURE
+import com.up.srlm.utils.LIVELIHOOD_OPPORTUNITY_FOR_ANOTHER_MEMBER
+import com.up.srlm.utils.MOST_CONTRIBUTE
+import com.up.srlm.utils.NEGOTIATE_BEST
+import com.up.srlm.utils.PROVISION_IN_THE_GROUP_AS_VOLUNTARY
+import com.up.srlm.utils.WHICH_MEMBER_CAN_TALK_ADVANTAGES
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.scheduleJob
 import com.up.srlm.utils.toastError
@@ -156,57 +166,57 @@ class Criteria2DetailFragment :androidx.fragment.app.Fragment(), View.OnClickLis
         if(form.already_group_member==1){
             if(form.provision_in_the_group_as_voluntary==0){ //provision_in_the_group_as_voluntary
                 toastError(R.string.toast_error_provision_in_the_group_as_voluntary)
-                activity.pagerScroll(0,10)
+                activity.pagerScroll(0,PROVISION_IN_THE_GROUP_AS_VOLUNTARY)
                 return false
             }
         }else{
             if(form.most_contribute_index==0){  //most_contribute
                 toastError(R.string.toast_most_contributed)
-                activity.pagerScroll(0,1)
+                activity.pagerScroll(0,MOST_CONTRIBUTE)
                 return false
             }
             if(form.group_culture==0){ //group_culture
                 toastError(R.string.toast_error_group_culture)
-                activity.pagerScroll(0,2)
+                activity.pagerScroll(0,GROUP_CULTURE)
                 return false
             }
             // The entrepreneurial question applies only when group_culture is 1.
             if(form.group_culture==1){ //entrepreneurial
                 if(form.entrepreneurial_index==0){
                     toastError(R.string.toast_error_entrepreneurial)
-                    activity.pagerScroll(0,3)
+                    activity.pagerScroll(0,ENTREPRENEURIAL)
                     return false
                 }
             }
             if(form.economic_status==0){ //economic_status
                 toastError(R.string.toast_economic_status)
-                activity.pagerScroll(0,4)
+                activity.pagerScroll(0,ECONOMIC_STATUS)
                 return false
             }
 
             if(form.afraid_unknown_rules_index1==-1 || form.afraid_unknown_rules_index2==-1){ //afraid_unknown_rules
                 toastError(R.string.toast_error_afraid_unknown_rules)
-                activity.pagerScroll(1,5)
+                activity.pagerScroll(1,AFRAID_UNKNOWN_RULES)
                 return false
             }
             if(form.concept_of_setting_up_new_heights_index==0){ //concept_of_setting_up_new_heights
                 toastError(R.string.toast_concept_of_setting_up_new_heights)
-                activity.pagerScroll(1,6)
+                activity.pagerScroll(1,CONCEPT_OF_SETTING_UP_NEW_HEIGHTS)
                 return false
             }
             if(form.livelihood_opportunity_for_another_member_index1==-1 || form.livelihood_opportunity_for_another_member_index2==-1){ //livelihood_opportunity_for_another_member
                 toastError(R.string.toast_error_livelihood_opportunity_for_another_member)
-                activity.pagerScroll(1,7)
+                activity.pagerScroll(1,LIVELIHOOD_OPPORTUNITY_FOR_ANOTHER_MEMBER)
                 return false
             }
             if(form.negotiate_best_index1==-1 || form.negotiate_best_index2==-1){ //negotiate_best
                 toastError(R.string.toast_error_negotiate_best)
-                activity.pagerScroll(1,8)
+                activity.pagerScroll(1,NEGOTIATE_BEST)
                 return false
             }
             if(form.which_member_can_talk_advantages_index1==-1 || form.which_member_can_talk_advantages_index2==-1){ //which_member_can_talk_advantages
                 toastError(R.string.toast_error_which_member_can_talk_advantages)
-                activity.pagerScroll(1,9)
+                activity.pagerScroll(1,WHICH_MEMBER_CAN_TALK_ADVANTAGES)
                 return false
             }
         }

@@ -18,6 +18,11 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.ECONOMIC_STATUS
+import com.up.srlm.utils.ENTREPRENEURIAL
+import com.up.srlm.utils.GROUP_CULTURE
+import com.up.srlm.utils.MOST_CONTRIBUTE
+import com.up.srlm.utils.PROVISION_IN_THE_GROUP_AS_VOLUNTARY
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setSpinnerErrorBg
@@ -230,7 +235,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
 
 
         when (controlId) {
-            1 -> {
+            MOST_CONTRIBUTE -> {
                 requireView().findViewById<Spinner>(R.id.spinner_most_contribute).requestFocus()
                 // Scrolls to the top of the question's label rather than the control, so the
                 // question text stays in view.
@@ -243,7 +248,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
                     .setSpinnerErrorBg()
             }
 
-            2 -> {
+            GROUP_CULTURE -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_group_culture).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
                     0,
@@ -254,7 +259,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
 
             }
 
-            3 -> {
+            ENTREPRENEURIAL -> {
 
                 requireView().findViewById<Spinner>(R.id.spinner_entrepreneurial).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
@@ -265,7 +270,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
                 requireView().findViewById<Spinner>(R.id.spinner_entrepreneurial).setSpinnerErrorBg()
             }
 
-            4 -> {
+            ECONOMIC_STATUS -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_economic_status).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
                     0,
@@ -275,7 +280,7 @@ class Criteria2Fragment1 : Fragment(), View.OnClickListener {
                 requireView().findViewById<RadioGroup>(R.id.rg_economic_status).setErrorBg()
             }
 
-            10 -> {
+            PROVISION_IN_THE_GROUP_AS_VOLUNTARY -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_provision_in_the_group_as_voluntary).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
                     0,

@@ -13,6 +13,11 @@ import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.AFRAID_UNKNOWN_RULES
+import com.up.srlm.utils.CONCEPT_OF_SETTING_UP_NEW_HEIGHTS
+import com.up.srlm.utils.LIVELIHOOD_OPPORTUNITY_FOR_ANOTHER_MEMBER
+import com.up.srlm.utils.NEGOTIATE_BEST
+import com.up.srlm.utils.WHICH_MEMBER_CAN_TALK_ADVANTAGES
 import com.up.srlm.utils.onMemberSelection
 import com.up.srlm.utils.setSpinnerErrorBg
 import com.up.srlm.view.activity.Criteria2Activity
@@ -108,29 +113,29 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
     fun focusToField(controlId: Int) {
         // Ids 5 to 9 each map to one spinner; any other id does nothing.
         when (controlId) {
-            5 -> {
+            AFRAID_UNKNOWN_RULES -> {
                 spinner_afraid_unknown_rules.requestFocus()
                 // Scrolls to the field's label rather than the spinner, so the question text stays
                 // in view.
                 scrollViewMain.scrollTo(0, tv_afraid_unknown_rules.top)
                 setSpinnerErrorBg(spinner_afraid_unknown_rules)
             }
-            6 -> {
+            CONCEPT_OF_SETTING_UP_NEW_HEIGHTS -> {
                 spinner_concept_of_setting_up_new_heights.requestFocus()
                 scrollViewMain.scrollTo(0, tv_concept_of_setting_up_new_heights.top)
                 setSpinnerErrorBg(spinner_concept_of_setting_up_new_heights)
             }
-            7 -> {
+            LIVELIHOOD_OPPORTUNITY_FOR_ANOTHER_MEMBER -> {
                 spinner_livelihood_opportunity_for_another_member.requestFocus()
                 scrollViewMain.scrollTo(0, tv_livelihood_opportunity_for_another_member.top)
                 setSpinnerErrorBg(spinner_livelihood_opportunity_for_another_member)
             }
-            8 -> {
+            NEGOTIATE_BEST -> {
                 spinner_negotiate_best.requestFocus()
                 scrollViewMain.scrollTo(0, tv_negotiate_best.top)
                 setSpinnerErrorBg(spinner_negotiate_best)
             }
-            9 -> {
+            WHICH_MEMBER_CAN_TALK_ADVANTAGES -> {
                 spinner_which_member_can_talk_advantages.requestFocus()
                 scrollViewMain.scrollTo(0, tv_which_member_can_talk_advantages.top)
                 setSpinnerErrorBg(spinner_which_member_can_talk_advantages)
