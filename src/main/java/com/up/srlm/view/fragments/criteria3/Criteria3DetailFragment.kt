@@ -16,6 +16,34 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.CAN_ADD_SUBSTRACT_MULTIPLY
+import com.up.srlm.utils.CAN_READ_WRITE_HINDI
+import com.up.srlm.utils.CONFIRTABLE_IN_ENGLISH
+import com.up.srlm.utils.ENGLISH_TO_HINDI1
+import com.up.srlm.utils.ENGLISH_TO_HINDI2
+import com.up.srlm.utils.ENGLISH_TO_HINDI3
+import com.up.srlm.utils.ENGLISH_TO_HINDI4
+import com.up.srlm.utils.ENGLISH_TO_HINDI5
+import com.up.srlm.utils.OPTION_DECISION1
+import com.up.srlm.utils.OPTION_DECISION2
+import com.up.srlm.utils.OPTION_DECISION3
+import com.up.srlm.utils.OPTION_DECISION4
+import com.up.srlm.utils.OPTION_DECISION5
+import com.up.srlm.utils.OTHER_MEANING_MUDRA
+import com.up.srlm.utils.OTHER_MEANING_NIVADAN
+import com.up.srlm.utils.OTHER_MEANING_RAND
+import com.up.srlm.utils.OTHER_MEANING_SARM
+import com.up.srlm.utils.OTHER_MEANING_VYYA
+import com.up.srlm.utils.PERCENTAGE_OPTION1
+import com.up.srlm.utils.PERCENTAGE_OPTION2
+import com.up.srlm.utils.PERCENTAGE_OPTION3
+import com.up.srlm.utils.PERCENTAGE_OPTION4
+import com.up.srlm.utils.PERCENTAGE_OPTION5
+import com.up.srlm.utils.RECOGNIZE_ENGLISH_HINDI
+import com.up.srlm.utils.SAME_TO_SAME_WORD1
+import com.up.srlm.utils.SAME_TO_SAME_WORD2
+import com.up.srlm.utils.SAME_TO_SAME_WORD3
+import com.up.srlm.utils.WHO_MAINTAIN_ACCOUNT
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.scheduleJob
 import com.up.srlm.utils.toastError
@@ -374,119 +402,119 @@ class Criteria3DetailFragment:androidx.fragment.app.Fragment(), android.view.Vie
         val activity = activity as Criteria3Activity
         if (form.can_read_write_hindi==0) {
             toastError(this, R.string.toast_error_can_read_write_hindi)
-            activity.pagerScroll(0,1)
+            activity.pagerScroll(0,CAN_READ_WRITE_HINDI)
             return false
         }else if (form.confirtable_in_english==0) {
             toastError(this, R.string.toast_error_confirtable_in_english)
-            activity.pagerScroll(0,2)
+            activity.pagerScroll(0,CONFIRTABLE_IN_ENGLISH)
             return false
         }else if (form.recognize_english_hindi==0) {
             toastError(this, R.string.toast_error_recognize_english_hindi)
-            activity.pagerScroll(0,3)
+            activity.pagerScroll(0,RECOGNIZE_ENGLISH_HINDI)
             return false
         }else if (form.can_add_substract_multiply==0) {
             toastError(this, R.string.toast_error_can_add_substract_multiply)
-            activity.pagerScroll(0,4)
+            activity.pagerScroll(0,CAN_ADD_SUBSTRACT_MULTIPLY)
             return false
         }else if (form.who_maintain_account_index==0) {
             toastError(this, R.string.toast_error_who_maintain_account_index)
-            activity.pagerScroll(0,5)
+            activity.pagerScroll(0,WHO_MAINTAIN_ACCOUNT)
             return false
         }else if (form.who_maintain_account_index==0) {
             toastError(this, R.string.toast_error_who_maintain_account_index)
-            activity.pagerScroll(1,5)
+            activity.pagerScroll(1,WHO_MAINTAIN_ACCOUNT)
             return false
         }else if (form.choose_other_meaning1==0) {
             toastError(this, R.string.toast_error_choose_other_meaning1)
-            activity.pagerScroll(1,6)
+            activity.pagerScroll(1,OTHER_MEANING_MUDRA)
             return false
         }else if (form.choose_other_meaning2==0) {
             toastError(this, R.string.toast_error_choose_other_meaning2)
-            activity.pagerScroll(1,7)
+            activity.pagerScroll(1,OTHER_MEANING_SARM)
             return false
         }else if (form.choose_other_meaning3==0) {
             toastError(this, R.string.toast_error_choose_other_meaning3)
-            activity.pagerScroll(1,8)
+            activity.pagerScroll(1,OTHER_MEANING_VYYA)
             return false
         }else if (form.choose_other_meaning4==0) {
             toastError(this, R.string.toast_error_choose_other_meaning4)
-            activity.pagerScroll(1,9)
+            activity.pagerScroll(1,OTHER_MEANING_NIVADAN)
             return false
         }else if (form.choose_other_meaning5==0) {
             toastError(this, R.string.toast_error_choose_other_meaning5)
-            activity.pagerScroll(1,10)
+            activity.pagerScroll(1,OTHER_MEANING_RAND)
             return false
         }else if (form.same_to_same_word1==0) {
             toastError(this, R.string.toast_error_same_to_same_word1)
-            activity.pagerScroll(1,11)
+            activity.pagerScroll(1,SAME_TO_SAME_WORD1)
             return false
         }else if (form.same_to_same_word2==0) {
             toastError(this, R.string.toast_error_same_to_same_word2)
-            activity.pagerScroll(1,12)
+            activity.pagerScroll(1,SAME_TO_SAME_WORD2)
             return false
         }else if (form.same_to_same_word3==0) {
             toastError(this, R.string.toast_error_same_to_same_word3)
-            activity.pagerScroll(1,13)
+            activity.pagerScroll(1,SAME_TO_SAME_WORD3)
             return false
         }else if (form.english_to_hindi1==0) {
             toastError(this, R.string.toast_error_english_to_hindi1)
-            activity.pagerScroll(2,14)
+            activity.pagerScroll(2,ENGLISH_TO_HINDI1)
             return false
         }else if (form.english_to_hindi2==0) {
             toastError(this, R.string.toast_error_english_to_hindi2)
-            activity.pagerScroll(2,15)
+            activity.pagerScroll(2,ENGLISH_TO_HINDI2)
             return false
         }else if (form.english_to_hindi3==0) {
             toastError(this, R.string.toast_error_english_to_hindi3)
-            activity.pagerScroll(2,16)
+            activity.pagerScroll(2,ENGLISH_TO_HINDI3)
             return false
         }else if (form.english_to_hindi4==0) {
             toastError(this, R.string.toast_error_english_to_hindi4)
-            activity.pagerScroll(2,17)
+            activity.pagerScroll(2,ENGLISH_TO_HINDI4)
             return false
         }else if (form.english_to_hindi5==0) {
             toastError(this, R.string.toast_error_english_to_hindi5)
-            activity.pagerScroll(2,18)
+            activity.pagerScroll(2,ENGLISH_TO_HINDI5)
             return false
         }else if (form.percentage_option1==0) {
             toastError(this, R.string.toast_error_percentage_option1)
-            activity.pagerScroll(3,29)
+            activity.pagerScroll(3,PERCENTAGE_OPTION1)
             return false
         }else if (form.percentage_option2==0) {
             toastError(this, R.string.toast_error_percentage_option2)
-            activity.pagerScroll(3,30)
+            activity.pagerScroll(3,PERCENTAGE_OPTION2)
             return false
         }else if (form.percentage_option3==0) {
             toastError(this, R.string.toast_error_percentage_option3)
-            activity.pagerScroll(3,31)
+            activity.pagerScroll(3,PERCENTAGE_OPTION3)
             return false
         }else if (form.percentage_option4==0) {
             toastError(this, R.string.toast_error_percentage_option4)
-            activity.pagerScroll(3,32)
+            activity.pagerScroll(3,PERCENTAGE_OPTION4)
             return false
         }else if (form.percentage_option5==0) {
             toastError(this, R.string.toast_error_percentage_option5)
-            activity.pagerScroll(3,33)
+            activity.pagerScroll(3,PERCENTAGE_OPTION5)
             return false
         }else if (form.option_decision1==0) {
             toastError(this, R.string.toast_error_option_decision1)
-            activity.pagerScroll(4,34)
+            activity.pagerScroll(4,OPTION_DECISION1)
             return false
         }else if (form.option_decision2==0) {
             toastError(this, R.string.toast_error_option_decision2)
-            activity.pagerScroll(4,35)
+            activity.pagerScroll(4,OPTION_DECISION2)
             return false
         }else if (form.option_decision3==0) {
             toastError(this, R.string.toast_error_option_decision3)
-            activity.pagerScroll(4,36)
+            activity.pagerScroll(4,OPTION_DECISION3)
             return false
         }else if (form.option_decision4==0) {
             toastError(this, R.string.toast_error_option_decision4)
-            activity.pagerScroll(4,37)
+            activity.pagerScroll(4,OPTION_DECISION4)
             return false
         }else if (form.option_decision5==0) {
             toastError(this, R.string.toast_error_option_decision5)
-            activity.pagerScroll(4,38)
+            activity.pagerScroll(4,OPTION_DECISION5)
             return false
         }
         // Reached only when every checked field is non-zero.

@@ -16,6 +16,11 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.GroupDetailForm
+import com.up.srlm.utils.CAN_ADD_SUBSTRACT_MULTIPLY
+import com.up.srlm.utils.CAN_READ_WRITE_HINDI
+import com.up.srlm.utils.CONFIRTABLE_IN_ENGLISH
+import com.up.srlm.utils.RECOGNIZE_ENGLISH_HINDI
+import com.up.srlm.utils.WHO_MAINTAIN_ACCOUNT
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setSpinnerErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -169,7 +174,7 @@ class Criteria3Fragment1 : Fragment(), View.OnClickListener {
      */
     fun focusToField(controlId: Int) {
         when (controlId) {
-            1 -> {
+            CAN_READ_WRITE_HINDI -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_can_read_write_hindi).requestFocus()
                 // This scrolls to the question's label rather than the group, so the prompt stays
                 // visible above the options.
@@ -178,28 +183,28 @@ class Criteria3Fragment1 : Fragment(), View.OnClickListener {
                 setErrorBg(requireView().findViewById<FlexRadioGroup>(R.id.rg_can_read_write_hindi))
             }
 
-            2 -> {
+            CONFIRTABLE_IN_ENGLISH -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_confirtable_in_english).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,
                     requireView().findViewById<TextView>(R.id.tv_confirtable_in_english).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_confirtable_in_english))
             }
 
-            3 -> {
+            RECOGNIZE_ENGLISH_HINDI -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_recognize_english_hindi).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,
                     requireView().findViewById<TextView>(R.id.tv_recognize_english_hindi).top)
                 setErrorBg(requireView().findViewById<FlexRadioGroup>(R.id.rg_recognize_english_hindi))
             }
 
-            4 -> {
+            CAN_ADD_SUBSTRACT_MULTIPLY -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_can_add_substract_multiply).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,
                     requireView().findViewById<TextView>(R.id.tv_can_add_substract_multiply).top)
                 setErrorBg(requireView().findViewById<FlexRadioGroup>(R.id.rg_can_add_substract_multiply))
             }
 
-            5 -> {
+            WHO_MAINTAIN_ACCOUNT -> {
                 requireView().findViewById<Spinner>(R.id.spinner_who_maintain_account).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,
                     requireView().findViewById<TextView>(R.id.tv_who_maintain_account).top)

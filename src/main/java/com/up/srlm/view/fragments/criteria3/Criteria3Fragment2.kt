@@ -13,6 +13,14 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.OTHER_MEANING_MUDRA
+import com.up.srlm.utils.OTHER_MEANING_NIVADAN
+import com.up.srlm.utils.OTHER_MEANING_RAND
+import com.up.srlm.utils.OTHER_MEANING_SARM
+import com.up.srlm.utils.OTHER_MEANING_VYYA
+import com.up.srlm.utils.SAME_TO_SAME_WORD1
+import com.up.srlm.utils.SAME_TO_SAME_WORD2
+import com.up.srlm.utils.SAME_TO_SAME_WORD3
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.Criteria3Activity
@@ -111,44 +119,44 @@ class Criteria3Fragment2 : Fragment(), View.OnClickListener {
         when (controlId) {
             // For ids 6 to 10 focus goes to the first radio button of the group, while ids 11 to
             // 13 focus the RadioGroup itself.
-            6 -> {
+            OTHER_MEANING_MUDRA -> {
                 requireView().findViewById<RadioButton>(R.id.rb_other_meaning1_value1).requestFocus()
                 // Scrolls to the question's label rather than to the group, so the question text
                 // stays visible above the highlighted options.
                 scrollViewMain.scrollTo(0, tv_other_meaning1.top)
                 setErrorBg(rg_other_meaning1)
             }
-            7 -> {
+            OTHER_MEANING_SARM -> {
                 requireView().findViewById<RadioButton>(R.id.rb_other_meaning2_value1).requestFocus()
                 scrollViewMain.scrollTo(0, tv_other_meaning2.top)
                 setErrorBg(rg_other_meaning2)
             }
-            8 -> {
+            OTHER_MEANING_VYYA -> {
                 requireView().findViewById<RadioButton>(R.id.rb_other_meaning3_value1).requestFocus()
                 scrollViewMain.scrollTo(0, tv_other_meaning3.top)
                 setErrorBg(rg_other_meaning3)
             }
-            9 -> {
+            OTHER_MEANING_NIVADAN -> {
                 requireView().findViewById<RadioButton>(R.id.rb_other_meaning4_value1).requestFocus()
                 scrollViewMain.scrollTo(0, tv_other_meaning4.top)
                 setErrorBg(rg_other_meaning4)
             }
-            10 -> {
+            OTHER_MEANING_RAND -> {
                 requireView().findViewById<RadioButton>(R.id.rb_other_meaning5_value1).requestFocus()
                 scrollViewMain.scrollTo(0, tv_other_meaning5.top)
                 setErrorBg(rg_other_meaning5)
             }
-            11 -> {
+            SAME_TO_SAME_WORD1 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_same_to_same_word_option).requestFocus()
                 scrollViewMain.scrollTo(0, tv_same_to_same_word_option.top)
                 setErrorBg(rg_same_to_same_word_option)
             }
-            12 -> {
+            SAME_TO_SAME_WORD2 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_ramesh_tour).requestFocus()
                 scrollViewMain.scrollTo(0, tv_ramesh_tour.top)
                 setErrorBg(rg_ramesh_tour)
             }
-            13 -> {
+            SAME_TO_SAME_WORD3 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_money_for_business).requestFocus()
                 scrollViewMain.scrollTo(0, tv_money_for_business.top)
                 setErrorBg(rg_money_for_business)

@@ -15,6 +15,11 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.ENGLISH_TO_HINDI1
+import com.up.srlm.utils.ENGLISH_TO_HINDI2
+import com.up.srlm.utils.ENGLISH_TO_HINDI3
+import com.up.srlm.utils.ENGLISH_TO_HINDI4
+import com.up.srlm.utils.ENGLISH_TO_HINDI5
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.Criteria3Activity
@@ -121,7 +126,7 @@ class Criteria3Fragment3 : Fragment(), View.OnClickListener {
      */
     fun focusToField(controlId: Int) {
         when (controlId) {
-            14 -> {
+            ENGLISH_TO_HINDI1 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_my_name_is_rajesh).requestFocus()
                 // The scroll target is the question's label rather than its radio group, so the
                 // question text stays in view above the options. The label's top is measured from
@@ -135,7 +140,7 @@ class Criteria3Fragment3 : Fragment(), View.OnClickListener {
                 // onClick resets it to transparent.
                 requireView().findViewById<RadioGroup>(R.id.rg_my_name_is_rajesh).setErrorBg()
             }
-            15 -> {
+            ENGLISH_TO_HINDI2 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_i_live_in_varanasi).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(
@@ -143,7 +148,7 @@ class Criteria3Fragment3 : Fragment(), View.OnClickListener {
                     )
                 requireView().findViewById<RadioGroup>(R.id.rg_i_live_in_varanasi).setErrorBg()
             }
-            16 -> {
+            ENGLISH_TO_HINDI3 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_I_like_mangoes_and_banana)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
@@ -152,7 +157,7 @@ class Criteria3Fragment3 : Fragment(), View.OnClickListener {
                     )
                 requireView().findViewById<RadioGroup>(R.id.rg_I_like_mangoes_and_banana).setErrorBg()
             }
-            17 -> {
+            ENGLISH_TO_HINDI4 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_I_like_red_color).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(
@@ -160,7 +165,7 @@ class Criteria3Fragment3 : Fragment(), View.OnClickListener {
                     )
                 requireView().findViewById<RadioGroup>(R.id.rg_I_like_red_color).setErrorBg()
             }
-            18 -> {
+            ENGLISH_TO_HINDI5 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_I_love_my_family).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(

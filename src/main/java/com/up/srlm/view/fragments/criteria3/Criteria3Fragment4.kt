@@ -15,6 +15,11 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.PERCENTAGE_OPTION1
+import com.up.srlm.utils.PERCENTAGE_OPTION2
+import com.up.srlm.utils.PERCENTAGE_OPTION3
+import com.up.srlm.utils.PERCENTAGE_OPTION4
+import com.up.srlm.utils.PERCENTAGE_OPTION5
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.Criteria3Activity
@@ -97,7 +102,7 @@ class Criteria3Fragment4 : Fragment(), View.OnClickListener {
         // the same three things: focus the group, scroll, then set its error background. The order
         // is focus, then scroll, so the scroll position is the one that stays on screen.
         when (controlId) {
-            29 -> {
+            PERCENTAGE_OPTION1 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option1)
                     .requestFocus()
                 // View.top is measured in the TextView's parent. This lands on the divider only
@@ -105,25 +110,25 @@ class Criteria3Fragment4 : Fragment(), View.OnClickListener {
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_divide_option1).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option1).setErrorBg()
             }
-            30 -> {
+            PERCENTAGE_OPTION2 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option2)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_divide_option2).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option2).setErrorBg()
             }
-            31 -> {
+            PERCENTAGE_OPTION3 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option3)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_divide_option3).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option3).setErrorBg()
             }
-            32 -> {
+            PERCENTAGE_OPTION4 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option4)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_divide_option4).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option4).setErrorBg()
             }
-            33 -> {
+            PERCENTAGE_OPTION5 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_percentage_option5)
                     .requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0, requireView().findViewById<TextView>(R.id.tv_divide_option5).top)

@@ -15,6 +15,11 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.OPTION_DECISION1
+import com.up.srlm.utils.OPTION_DECISION2
+import com.up.srlm.utils.OPTION_DECISION3
+import com.up.srlm.utils.OPTION_DECISION4
+import com.up.srlm.utils.OPTION_DECISION5
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.Criteria3Activity
@@ -97,7 +102,7 @@ class Criteria3Fragment5 : Fragment(), View.OnClickListener {
         when (controlId) {
             // Codes 34 to 38 map in order to questions 1 to 5 on this page. Any other code falls
             // through the when and does nothing, so no error background is set.
-            34 -> {
+            OPTION_DECISION1 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_option_decision1).requestFocus()
                 // Focus is requested on the group before scrolling, so the scroll position set
                 // here is the last one applied in this step.
@@ -107,25 +112,25 @@ class Criteria3Fragment5 : Fragment(), View.OnClickListener {
                 // onClick then clears it with setTransparentBg.
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_option_decision1))
             }
-            35 -> {
+            OPTION_DECISION2 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_option_decision2).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(0, requireView().findViewById<TextView>(R.id.tv_option_decision2).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_option_decision2))
             }
-            36 -> {
+            OPTION_DECISION3 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_option_decision3).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(0, requireView().findViewById<TextView>(R.id.tv_option_decision3).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_option_decision3))
             }
-            37 -> {
+            OPTION_DECISION4 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_option_decision4).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(0, requireView().findViewById<TextView>(R.id.tv_option_decision4).top)
                 setErrorBg(requireView().findViewById<RadioGroup>(R.id.rg_option_decision4))
             }
-            38 -> {
+            OPTION_DECISION5 -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_option_decision5).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain)
                     .scrollTo(0, requireView().findViewById<TextView>(R.id.tv_option_decision5).top)
