@@ -14,6 +14,16 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.ALREADY_WORKED
+import com.up.srlm.utils.METHOD_USED_FOR_LEDGER_ACCOUNT
+import com.up.srlm.utils.MOBILE_USE_EXPERIENCE
+import com.up.srlm.utils.NEED_HELP_TO_FILL_FORM
+import com.up.srlm.utils.NEED_TRAINING
+import com.up.srlm.utils.NO_OF_FAMILY_PEOPLE_USING_PHONE_VIEW
+import com.up.srlm.utils.NO_OF_PEOPLE_USING_PHONE_VIEW
+import com.up.srlm.utils.OWN_MOBILE
+import com.up.srlm.utils.OWN_MOBILE_MEANS
+import com.up.srlm.utils.WHOSE_MOBILE_YOU_USING
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.isEmptyWithTrim
 import com.up.srlm.utils.scheduleJob
@@ -193,27 +203,27 @@ class Criteria4DetailFragment : Fragment(), View.OnClickListener {
         // A value of 0 means no option was chosen; the single-choice answers are 1-based.
         if (form.mobile_use_experience == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_mobile_use_experience)
-            criteria4Activity.pagerScroll(0, 1)
+            criteria4Activity.pagerScroll(0, MOBILE_USE_EXPERIENCE)
             return false
         }
         if (form.whose_mobile_you_using == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_whose_mobile_you_using)
-            criteria4Activity.pagerScroll(0, 2)
+            criteria4Activity.pagerScroll(0, WHOSE_MOBILE_YOU_USING)
             return false
         }
         if (isEmptyWithTrim(form.no_of_people_using_phone)) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_no_of_people_using_phone)
-            criteria4Activity.pagerScroll(0, 3)
+            criteria4Activity.pagerScroll(0, NO_OF_PEOPLE_USING_PHONE_VIEW)
             return false
         }
         if (isEmptyWithTrim(form.no_of_family_people_using_phone)) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_no_of_family_people_using_phone)
-            criteria4Activity.pagerScroll(0, 4)
+            criteria4Activity.pagerScroll(0, NO_OF_FAMILY_PEOPLE_USING_PHONE_VIEW)
             return false
         }
         if (form.need_help_to_fill_form == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_need_help_to_fill_form)
-            criteria4Activity.pagerScroll(0, 5)
+            criteria4Activity.pagerScroll(0, NEED_HELP_TO_FILL_FORM)
             return false
         }
         // already_worked is required only when need_help_to_fill_form is 1, and own_mobile only
@@ -221,14 +231,14 @@ class Criteria4DetailFragment : Fragment(), View.OnClickListener {
         if (form.need_help_to_fill_form == 1) {
             if (form.already_worked == 0) {
                 this@Criteria4DetailFragment.toastError(R.string.toast_error_already_worked)
-                criteria4Activity.pagerScroll(0, 6)
+                criteria4Activity.pagerScroll(0, ALREADY_WORKED)
                 return false
             }
         }
         if (form.need_help_to_fill_form == 3) {
             if (form.own_mobile == 0) {
                 this@Criteria4DetailFragment.toastError(R.string.toast_error_own_mobile)
-                criteria4Activity.pagerScroll(0, 7)
+                criteria4Activity.pagerScroll(0, OWN_MOBILE)
                 return false
             }
         }
@@ -238,19 +248,19 @@ class Criteria4DetailFragment : Fragment(), View.OnClickListener {
         if (form.own_mobile_means1 == 0 && form.own_mobile_means2 == 0 && form.own_mobile_means3 == 0 && form.own_mobile_means4 == 0
                 && form.own_mobile_means5 == 0 && form.own_mobile_means6 == 0 && form.own_mobile_means7 == 0 && form.own_mobile_means8 == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_own_mobile_means)
-            criteria4Activity.pagerScroll(1, 8)
+            criteria4Activity.pagerScroll(1, OWN_MOBILE_MEANS)
             return false
         }
         if (form.method_used_for_ledger_account1 == 0 && form.method_used_for_ledger_account2 == 0 && form.method_used_for_ledger_account3 == 0 && form.method_used_for_ledger_account4 == 0
                 && form.method_used_for_ledger_account5 == 0 && form.method_used_for_ledger_account6 == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_method_used_for_ledger_account)
-            criteria4Activity.pagerScroll(1, 9)
+            criteria4Activity.pagerScroll(1, METHOD_USED_FOR_LEDGER_ACCOUNT)
             return false
         }
         if (form.need_training1 == 0 && form.need_training2 == 0 && form.need_training3 == 0 && form.need_training4 == 0
                 && form.need_training5 == 0) {
             this@Criteria4DetailFragment.toastError(R.string.toast_error_need_training)
-            criteria4Activity.pagerScroll(1, 10)
+            criteria4Activity.pagerScroll(1, NEED_TRAINING)
             return false
         }
 

@@ -12,6 +12,13 @@ import com.hopenlib.flextools.FlexRadioGroup
 import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.ALREADY_WORKED
+import com.up.srlm.utils.MOBILE_USE_EXPERIENCE
+import com.up.srlm.utils.NEED_HELP_TO_FILL_FORM
+import com.up.srlm.utils.NO_OF_FAMILY_PEOPLE_USING_PHONE_VIEW
+import com.up.srlm.utils.NO_OF_PEOPLE_USING_PHONE_VIEW
+import com.up.srlm.utils.OWN_MOBILE
+import com.up.srlm.utils.WHOSE_MOBILE_YOU_USING
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -218,41 +225,41 @@ class Criteria4Fragment1 : BaseFragment(), View.OnClickListener {
      */
     fun focusToField(controlId: Int) {
         when (controlId) {
-            1 -> {
+            MOBILE_USE_EXPERIENCE -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_mobile_use_experience).requestFocus()
                 // Scrolls so that the question label's top edge is at the top of the scroll view,
                 // then marks the answer group.
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_mobile_use_experience).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_mobile_use_experience).setErrorBg()
             }
-            2 -> {
+            WHOSE_MOBILE_YOU_USING -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_whose_mobile_you_using).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_whose_mobile_you_using).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_whose_mobile_you_using).setErrorBg()
             }
-            3 -> {
+            NO_OF_PEOPLE_USING_PHONE_VIEW -> {
                 requireView().findViewById<TextView>(R.id.tv_no_of_people_using_phone).requestFocus()
                 // For the two number fields, the scroll target is a separate label view, not the
                 // clickable field itself.
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_no_of_people_using_phone_view).top)
                 requireView().findViewById<TextView>(R.id.tv_no_of_people_using_phone).setErrorBg()
             }
-            4 -> {
+            NO_OF_FAMILY_PEOPLE_USING_PHONE_VIEW -> {
                 requireView().findViewById<TextView>(R.id.tv_no_of_family_people_using_phone).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_tv_no_of_family_people_using_phone_view).top)
                 requireView().findViewById<TextView>(R.id.tv_no_of_family_people_using_phone).setErrorBg()
             }
-            5 -> {
+            NEED_HELP_TO_FILL_FORM -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_need_help_to_fill_form).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_need_help_to_fill_form).top)
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_need_help_to_fill_form).setErrorBg()
             }
-            6 -> {
+            ALREADY_WORKED -> {
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_already_worked).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_already_worked).top)
                 requireView().findViewById<FlexRadioGroup>(R.id.rg_already_worked).setErrorBg()
             }
-            7 -> {
+            OWN_MOBILE -> {
                 requireView().findViewById<RadioGroup>(R.id.rg_own_mobile).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(0,requireView().findViewById<TextView>(R.id.tv_own_mobile).top)
                 requireView().findViewById<RadioGroup>(R.id.rg_own_mobile).setErrorBg()

@@ -13,6 +13,9 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.METHOD_USED_FOR_LEDGER_ACCOUNT
+import com.up.srlm.utils.NEED_TRAINING
+import com.up.srlm.utils.OWN_MOBILE_MEANS
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
 import com.up.srlm.view.activity.Criteria4Activity
@@ -101,7 +104,7 @@ class Criteria4Fragment2 : Fragment(), View.OnClickListener {
         // Ids 8, 9 and 10 select the three checkbox groups. Any other id does nothing, with no
         // scroll and no mark.
         when (controlId) {
-            8 -> {
+            OWN_MOBILE_MEANS -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_own_mobile_means).requestFocus()
                 // View.top is measured from the view's parent. This offset matches the scroll
                 // position only when the label sits directly in the scroll view's content layout.
@@ -115,7 +118,7 @@ class Criteria4Fragment2 : Fragment(), View.OnClickListener {
 
             }
 
-            9 -> {
+            METHOD_USED_FOR_LEDGER_ACCOUNT -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_method_used_for_ledger_account).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
                     0,
@@ -125,7 +128,7 @@ class Criteria4Fragment2 : Fragment(), View.OnClickListener {
 
             }
 
-            10 -> {
+            NEED_TRAINING -> {
                 requireView().findViewById<LinearLayout>(R.id.layout_need_training).requestFocus()
                 requireView().findViewById<ScrollView>(R.id.scrollViewMain).scrollTo(
                     0,
