@@ -10,6 +10,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.up.srlm.R
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.hideKeyboard
 
 abstract class BaseFragment : Fragment(), View.OnClickListener {
@@ -42,7 +43,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun showAgePicker(message: Int, view: View, minValue: Int = 18, maxValue: Int = 99) {
         // Calls within 2000 ms of the last accepted one are ignored, so a double tap cannot open
         // two dialogs.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()

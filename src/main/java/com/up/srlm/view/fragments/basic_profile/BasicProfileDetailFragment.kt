@@ -23,6 +23,7 @@ import com.up.srlm.utils.AGE
 import com.up.srlm.utils.BLOCK
 import com.up.srlm.utils.CAST
 import com.up.srlm.utils.DISTRICT
+import com.up.srlm.utils.FAMILY_PROFILE
 import com.up.srlm.utils.FIRST_NAME
 import com.up.srlm.utils.GENDER
 import com.up.srlm.utils.GRAM_PANCHAYAT
@@ -336,7 +337,7 @@ class BasicProfileDetailFragment : Fragment(), View.OnClickListener {
         // The observer is tied to this fragment's lifecycle and runs on every emission; each run
         // sets the result and finishes the activity.
         applicationViewModel.saveForm(form, ArrayList()).observe(this, {
-            preferencesService.form_number = 2
+            preferencesService.form_number = FAMILY_PROFILE
             scheduleJob()
             // Guarded so a second emission does not dismiss a dialog that is already closed.
             if (progressDialog.isShowing)

@@ -33,6 +33,7 @@ import com.up.srlm.utils.GENDER
 import com.up.srlm.utils.GRAM_PANCHAYAT
 import com.up.srlm.utils.GUARDIAN_NAME
 import com.up.srlm.utils.HAMLET
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.LAST_NAME
 import com.up.srlm.utils.PROFILE_PHOTO
 import com.up.srlm.utils.VILLAGE
@@ -335,7 +336,7 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 .cameraOnly(true,preferencesService.latitude,preferencesService.longitude)
                 .crop()
                 .saveDir(getImagePath())
-                .compress(512)
+                .compress(IMAGE_SIZE)
                 .start(profilePhotoCode)
 
         } else if(v==gender_male) {
@@ -365,7 +366,7 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 .cameraOnly(true,preferencesService.latitude,preferencesService.longitude)
                 .crop()
                 .saveDir(getImagePath())
-                .compress(512)
+                .compress(IMAGE_SIZE)
                 .start(aadharFrontPhotoCode)
 
         } else if (v== aadhar_back_photo) {
@@ -374,7 +375,7 @@ class BasicProfileFragment1 : BaseFragment(), View.OnClickListener {
                 .cameraOnly(true,preferencesService.latitude,preferencesService.longitude)
                 .crop()
                 .saveDir(getImagePath())
-                .compress(512)
+                .compress(IMAGE_SIZE)
                 .start(aadharBackPhotoCode)
         }
     }

@@ -26,6 +26,7 @@ import com.up.srlm.utils.BELONGING
 import com.up.srlm.utils.CAPABLE_FAST_PACE
 import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NAME
 import com.up.srlm.utils.CAPABLE_FAST_PACE_MEMBER_NUMBER
+import com.up.srlm.utils.CRITERIA2
 import com.up.srlm.utils.DEMANDED_GROUP_MEMBER
 import com.up.srlm.utils.GROUP_LEADERSHIP
 import com.up.srlm.utils.GROUP_MEMBER_MOBILE_NUMBER
@@ -845,7 +846,7 @@ class Criteria1DetailFragment : Fragment(), View.OnClickListener {
             .observe(this, { _ ->
                 scheduleJob()
                 // The stored form number is overwritten only after the save has produced a result.
-                preferencesService.form_number = 4
+                preferencesService.form_number = CRITERIA2
                 // The isShowing guard avoids a second dismiss if the observer fires more than
                 // once.
                 if (progressDialog.isShowing) {

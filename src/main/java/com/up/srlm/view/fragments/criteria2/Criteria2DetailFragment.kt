@@ -15,6 +15,7 @@ import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.utils.AFRAID_UNKNOWN_RULES
 import com.up.srlm.utils.CONCEPT_OF_SETTING_UP_NEW_HEIGHTS
+import com.up.srlm.utils.CRITERIA3
 import com.up.srlm.utils.ECONOMIC_STATUS
 import com.up.srlm.utils.ENTREPRENEURIAL
 import com.up.srlm.utils.GROUP_CULTURE
@@ -237,7 +238,7 @@ class Criteria2DetailFragment :androidx.fragment.app.Fragment(), View.OnClickLis
         // lifecycle, so it does not run after the fragment is destroyed.
         ViewModelProvider(this).get(ApplicationViewModel::class.java).saveForm(form, ArrayList()).observe(this, androidx.lifecycle.Observer {
             scheduleJob()
-            preferencesService.form_number = 5
+            preferencesService.form_number = CRITERIA3
             // The dialog may already be gone, so it is dismissed only while showing.
             if (progressDialog.isShowing)
                 progressDialog.dismiss()

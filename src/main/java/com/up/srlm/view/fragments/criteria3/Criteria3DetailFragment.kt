@@ -19,6 +19,7 @@ import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.utils.CAN_ADD_SUBSTRACT_MULTIPLY
 import com.up.srlm.utils.CAN_READ_WRITE_HINDI
 import com.up.srlm.utils.CONFIRTABLE_IN_ENGLISH
+import com.up.srlm.utils.CRITERIA4
 import com.up.srlm.utils.ENGLISH_TO_HINDI1
 import com.up.srlm.utils.ENGLISH_TO_HINDI2
 import com.up.srlm.utils.ENGLISH_TO_HINDI3
@@ -549,7 +550,7 @@ class Criteria3DetailFragment:androidx.fragment.app.Fragment(), android.view.Vie
             scheduleJob(this)
             // The stored form number changes only after the save result arrives. The form already
             // took the previous stored value above.
-            preferencesService.form_number = 6
+            preferencesService.form_number = CRITERIA4
             // Guards against dismissing a dialog that is no longer showing.
             if (progressDialog.isShowing)
                 progressDialog.dismiss()

@@ -16,6 +16,7 @@ import com.up.srlm.R
 import com.up.srlm.model.UpSrlmApplication
 import com.up.srlm.model.dagger.PreferencesService
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.CRITERIA1
 import com.up.srlm.utils.FAMILY_MEMBER_DETAIL1
 import com.up.srlm.utils.FAMILY_MEMBER_DETAIL2
 import com.up.srlm.utils.FAMILY_MEMBER_DETAIL3
@@ -289,7 +290,7 @@ class FamilyProfileDetailFragment: Fragment(), View.OnClickListener {
         applicationViewModel.saveForm(form, ArrayList()).observe(this, Observer {
             scheduleJob(this)
 
-            preferencesService.form_number = 3
+            preferencesService.form_number = CRITERIA1
             // This guard avoids dismissing a dialog that is no longer showing if the observer runs
             // more than once.
             if (progressDialog.isShowing) {
