@@ -14,6 +14,9 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.BankDetail
 import com.up.srlm.model.database.entity.BankName
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.allBanksList
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.isIfscCodeValid
@@ -50,13 +53,13 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
         // passbook are shown only for 2.
         val forWhichBankDetail = intent.getIntExtra("BankDetail",0)
         updateTitle(
-            if(forWhichBankDetail == 1)
+            if(forWhichBankDetail == BC_DETAIL)
                 getString(R.string.bc_bank_detail)
             else
                 getString(R.string.shg_bank_detail)
         )
 
-        if(forWhichBankDetail==2)
+        if(forWhichBankDetail==BC_SHG_DETAIL)
         {
             tv_shg_name.visibleIf(preferencesService.Shg_name.length > 0)
             tv_shg_name_value.visibleIf(preferencesService.Shg_name.length > 0)
@@ -68,7 +71,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             tv_shg_name_value.hide()
         }
 
-        iv_namuna.visibleIf(forWhichBankDetail==2)
+        iv_namuna.visibleIf(forWhichBankDetail==BC_SHG_DETAIL)
         spinner_bank.onItemSelectedListener=object : SpinnerSelector()
         {
             // This runs for every selection, including the placeholder, which validate() then
@@ -179,7 +182,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
                     .cameraOnly(true,preferencesService.latitude,preferencesService.longitude)
                     .crop()
                     .saveDir(imagePath)
-                    .compress(512)
+                    .compress(IMAGE_SIZE)
                     .start(bankPassbookPhoto)
             }
 

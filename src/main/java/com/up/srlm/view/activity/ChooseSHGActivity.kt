@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.SHGItem
+import com.up.srlm.utils.NEW_SHG_CODE
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.setDivider
 import com.up.srlm.utils.toastError
@@ -53,7 +54,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
                 // Missing data yields an empty list, leaving only the add-new entry.
                 shgList.addAll(response.data?.shg_list ?: ArrayList())
                 // "-2" marks the entry for adding a new SHG name
-                shgList.add(SHGItem("-2", getString(R.string.add_new_shg)))
+                shgList.add(SHGItem(NEW_SHG_CODE, getString(R.string.add_new_shg)))
                 shgAdapter?.notifyDataSetChanged()
             }
             // Reading this property triggers that one-time setup, even when the response is null
@@ -81,7 +82,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
 
     private fun onShgSelect(item: SHGItem) {
         // Only the add-new entry opens the popup; other items need no handling here.
-        if (item.id == "-2") {
+        if (item.id == NEW_SHG_CODE) {
             showShgNamePopup()
         }
     }

@@ -16,6 +16,8 @@ import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.CoronaFeedback
 import com.up.srlm.model.database.entity.Data
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
 import com.up.srlm.utils.getUuid
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.scheduleJob
@@ -130,11 +132,11 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                     // form_number here is already the incremented value, so a restored form
                     // numbered 6 (stored as 7), or a bcStatus of 2 or 21, goes to the summary.
                     // Every other case loads the GP list first.
-                    if (preferencesService.form_number != 7 && preferencesService.bcStatus != 2 && preferencesService.bcStatus != 21) {
+                    if (preferencesService.form_number != 7 && preferencesService.bcStatus != BC_STATUS_COMPLETED && preferencesService.bcStatus != BC_STATUS_COMPLETED_AND_PRE_SELECTED) {
                         loadGp()
                     } else {
                         // The summary route always leaves bcStatus at 2, even when it was 21.
-                        preferencesService.bcStatus = 2
+                        preferencesService.bcStatus = BC_STATUS_COMPLETED
                         startSummaryActivity()
                     }
                 })

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.HandHeldDevice
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.setErrorBg
 import com.up.srlm.utils.setTransparentBg
@@ -76,7 +77,7 @@ class HandedDeviceDetail : BaseActivity(), View.OnClickListener {
                         .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)    //User can only capture image using Camera
                         .crop()                    //Crop image
                         .saveDir(imagePath)
-                        .compress(512)            //Compress the final image
+                        .compress(IMAGE_SIZE)          //Compress the final image
                         .start(handHeldPhotoCode)           //Start Image Picker Activity
 
             }

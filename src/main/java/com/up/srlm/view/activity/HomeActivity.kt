@@ -19,6 +19,12 @@ import com.kobakei.ratethisapp.RateThisApp
 import com.up.srlm.BuildConfig
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.HomeItem
+import com.up.srlm.utils.BASIC_PROFILE
+import com.up.srlm.utils.CRITERIA1
+import com.up.srlm.utils.CRITERIA2
+import com.up.srlm.utils.CRITERIA3
+import com.up.srlm.utils.CRITERIA4
+import com.up.srlm.utils.FAMILY_PROFILE
 import com.up.srlm.utils.goToMarket
 import com.up.srlm.utils.goneIf
 import com.up.srlm.utils.isNetworkAvailable
@@ -192,48 +198,48 @@ class HomeActivity : BaseActivity() {
 
     when(item.type){
 
-      1 -> {
-        if(preferencesService.form_number > 1) {
+      BASIC_PROFILE -> {
+        if(preferencesService.form_number > BASIC_PROFILE) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<BasicProfileActivity>(formCode,"Uuid" to formUuid)
         }
       }
 
-      2 -> {
-        if(preferencesService.form_number > 2) {
+      FAMILY_PROFILE -> {
+        if(preferencesService.form_number > FAMILY_PROFILE) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<FamilyProfileActivity>(formCode,"Uuid" to formUuid)
         }
       }
 
-      3 -> {
-        if(preferencesService.form_number > 3) {
+      CRITERIA1 -> {
+        if(preferencesService.form_number > CRITERIA1) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<Criteria1Activity>(formCode,"Uuid" to formUuid)
         }
       }
 
-      4 -> {
-        if(preferencesService.form_number > 4) {
+      CRITERIA2 -> {
+        if(preferencesService.form_number > CRITERIA2) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<Criteria2Activity>(formCode,"Uuid" to formUuid)
         }
       }
 
-      5 -> {
-        if(preferencesService.form_number > 5) {
+      CRITERIA3 -> {
+        if(preferencesService.form_number > CRITERIA3) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<Criteria3Activity>(formCode,"Uuid" to formUuid)
         }
       }
 
-      6 -> {
-        if(preferencesService.form_number > 6) {
+      CRITERIA4 -> {
+        if(preferencesService.form_number > CRITERIA4) {
           startActivityForResult<SummaryActivity>(formCode,"Uuid" to formUuid)
         } else {
           startActivityForResult<Criteria4Activity>(formCode,"Uuid" to formUuid)

@@ -17,6 +17,10 @@ import com.up.srlm.R
 import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.District
 import com.up.srlm.model.database.entity.GramPanchayat
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.BC_STATUS_NEW
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.GP_CLOSE
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.getValidPhoneNumber
@@ -50,12 +54,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
 
         if (preferencesService.userLogin1) {
             when (preferencesService.bcStatus) {
-                1 -> {
+                BC_STATUS_NEW -> {
                     startActivity<HomeActivity>()
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                     finishWithFade()
                 }
-                2, 21 -> {
+                BC_STATUS_COMPLETED, BC_STATUS_COMPLETED_AND_PRE_SELECTED -> {
                     val intent = Intent(this, UserProfileActivity::class.java)
                     intent.putExtra("Uuid", preferencesService.defaultUuid)
                     startActivity(intent)
@@ -168,7 +172,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
     }
 
     override fun onClick(v: View?) {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()

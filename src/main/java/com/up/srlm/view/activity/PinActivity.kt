@@ -11,6 +11,9 @@ import com.google.gson.Gson
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.NotificationItem
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.getUuid
 import com.up.srlm.utils.hideKeyboard
 import com.up.srlm.utils.toastError
@@ -35,7 +38,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Taps within 2000 ms of the previous accepted tap are ignored, so one press cannot start
         // two overlapping PIN checks.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -172,9 +175,9 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
                 applicationViewModel.saveForm(it, notificationList).observe(this) { _ ->
                     // Form 7 or BC status 2 / 21 goes to the summary screen
-                    if (preferencesService.form_number == 7 || preferencesService.bcStatus == 2 || preferencesService.bcStatus == 21) {
+                    if (preferencesService.form_number == 7 || preferencesService.bcStatus == BC_STATUS_COMPLETED || preferencesService.bcStatus == BC_STATUS_COMPLETED_AND_PRE_SELECTED) {
                         // Status 21 is stored as 2 before leaving for the summary.
-                        preferencesService.bcStatus = 2
+                        preferencesService.bcStatus = BC_STATUS_COMPLETED
                         startSummaryActivity()
                     } else loadGp()
                 }

@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
+import com.up.srlm.utils.ALREADY_VERIFIED
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.getUuid
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.hideKeyboard
@@ -49,7 +53,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
 
     private fun sendVerificationCode() {
         otpFromServer = intent.getStringExtra("Pin") ?: ""
-        if (otpFromServer == "000000")
+        if (otpFromServer == ALREADY_VERIFIED)
         {
             makeNetworkRequest(preferencesService.mobileNumber)
             btn_verify.hide()
@@ -118,7 +122,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
             tv_timer -> {
                 // A retry counts only once the countdown has ended; it asks the server for a new code.
                 if (!isTimerEnd) return
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -193,9 +197,9 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                 val applicationViewModel: ApplicationViewModel =
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
                 applicationViewModel.saveForm(form, ArrayList()).observe(this) {
-                    if(preferencesService.form_number==7 || preferencesService.bcStatus==2 || preferencesService.bcStatus==21)
+                    if(preferencesService.form_number==7 || preferencesService.bcStatus==BC_STATUS_COMPLETED || preferencesService.bcStatus==BC_STATUS_COMPLETED_AND_PRE_SELECTED)
                     {
-                        preferencesService.bcStatus = 2
+                        preferencesService.bcStatus = BC_STATUS_COMPLETED
                         startSummaryActivity()
                     }else{
                         loadGp() // call Get GP API once user login first time

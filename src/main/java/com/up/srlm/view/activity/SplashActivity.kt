@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
 import com.up.srlm.R
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.BC_STATUS_NEW
 import org.jetbrains.anko.startActivity
 
 class SplashActivity : BaseActivity() {
@@ -48,12 +51,12 @@ class SplashActivity : BaseActivity() {
 
                 preferencesService.userLogin1 ->{
                     when(preferencesService.bcStatus){
-                        1->{
+                        BC_STATUS_NEW->{
                             startActivity<ActivityGuideline>()
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                             finishWithFade()
                         }
-                        2,21->{
+                        BC_STATUS_COMPLETED,BC_STATUS_COMPLETED_AND_PRE_SELECTED->{
                             startActivity<UserProfileActivity>(
                                 "Uuid" to
                                         preferencesService.defaultUuid)

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.toastError
 import com.up.srlm.utils.toastSuccess
@@ -42,7 +43,7 @@ class UploadPenCardActivity : BaseActivity(), View.OnClickListener {
                 .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)
                 .crop()
                 .saveDir(imagePath)
-                .compress(512)
+                .compress(IMAGE_SIZE)
                 .start(RC_PEN_PHOTO)
         } else if (v == btnSubmit) {
             if (validate()) sendPhoto()

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.toastError
 import com.up.srlm.utils.toastSuccess
@@ -54,7 +55,7 @@ class UploadPhotoActivity : BaseActivity(), View.OnClickListener {
                     .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)
                     .crop()
                     .saveDir(imagePath)
-                    .compress(512)
+                    .compress(IMAGE_SIZE)
                     .start(RC_PROFILE_PHOTO)
             }
             v == aadhar_front_photo -> {
@@ -62,7 +63,7 @@ class UploadPhotoActivity : BaseActivity(), View.OnClickListener {
                     .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)
                     .crop()
                     .saveDir(imagePath)
-                    .compress(512)
+                    .compress(IMAGE_SIZE)
                     .start(RC_AADHAR_FRONT_PHOTO)
             }
             v == aadhar_back_photo -> {
@@ -70,7 +71,7 @@ class UploadPhotoActivity : BaseActivity(), View.OnClickListener {
                     .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)
                     .crop()
                     .saveDir(imagePath)
-                    .compress(512)
+                    .compress(IMAGE_SIZE)
                     .start(RC_AADHAR_BACK_PHOTO)
             }
             v == btnSubmit -> {

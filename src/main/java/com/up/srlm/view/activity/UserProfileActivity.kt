@@ -40,6 +40,8 @@ import com.google.gson.Gson
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.UserDetail
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.goneIf
 import com.up.srlm.utils.hide
@@ -726,12 +728,12 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
             // The "BankDetail" extra selects the account: 1 for the BC's own account and 2 for the
             // SHG account, the same values used by the bank-detail buttons in onClick.
             R.id.menu_bank_account_bc -> {
-                startActivity<ViewBankDetailActivity>("BankDetail" to 1)
+                startActivity<ViewBankDetailActivity>("BankDetail" to BC_DETAIL)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
             R.id.menu_bank_account_bc_shg -> {
-                startActivity<ViewBankDetailActivity>("BankDetail" to 2)
+                startActivity<ViewBankDetailActivity>("BankDetail" to BC_SHG_DETAIL)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
@@ -885,7 +887,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 showSuchna {
                     startActivityForResult<BankDetailActivity>(
                         bankCode,
-                        "BankDetail" to 1,
+                        "BankDetail" to BC_DETAIL,
                         "RejectionReson" to (detail?.bc_bank_detail_rejection_region ?: "")
                     )
                     overridePendingTransition(R.anim.enter, R.anim.exit)
@@ -896,7 +898,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 showSuchna {
                     startActivityForResult<BankDetailActivity>(
                         bankCode,
-                        "BankDetail" to 2,
+                        "BankDetail" to BC_SHG_DETAIL,
                         "RejectionReson" to (detail?.bc_shg_bank_detail_rejection_region ?: "")
                     )
                     overridePendingTransition(R.anim.enter, R.anim.exit)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.up.srlm.R
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.requestOptions1
 import com.up.srlm.utils.visibleIf
@@ -24,9 +26,9 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
         // The "BankDetail" extra selects the data set. 1 means BC and 2 means SHG. Any other
         // value, including the default 0, gets the SHG title but fills no fields.
         val detailType = intent.getIntExtra("BankDetail", 0)
-        val titleId = if (detailType == 1) R.string.bc_bank_detail else R.string.shg_bank_detail
+        val titleId = if (detailType == BC_DETAIL) R.string.bc_bank_detail else R.string.shg_bank_detail
         updateTitle(getString(titleId))
-        if (detailType == 1) {
+        if (detailType == BC_DETAIL) {
             // BC details have no SHG name, so both the label and the value are hidden.
             tv_shg_name.hide()
             tv_shg_name_value.hide()
@@ -44,7 +46,7 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
                     .apply(requestOptions1)
                     .into(passbook_photo)
             }
-        } else if (detailType == 2) {
+        } else if (detailType == BC_SHG_DETAIL) {
             tv_shg_name_value.text = preferencesService.Shg_name
             tv_bank_name_value.text = preferencesService.shg_name_of_bank
             // The SHG name rows appear only when a name is stored.
@@ -68,7 +70,7 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
             // Every value other than 1, including 0, opens the SHG passbook URL, which may be
             // empty.
             val detailType = intent.getIntExtra("BankDetail", 0)
-            PhotoFullPopupWindow(this, R.layout.popup_photo_full, v, if (detailType == 1) preferencesService.bc_passbook_photo_url else preferencesService.shg_passbook_photo_url, null)
+            PhotoFullPopupWindow(this, R.layout.popup_photo_full, v, if (detailType == BC_DETAIL) preferencesService.bc_passbook_photo_url else preferencesService.shg_passbook_photo_url, null)
         }
     }
 }
