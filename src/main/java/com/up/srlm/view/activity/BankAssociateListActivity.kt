@@ -20,7 +20,7 @@ class BankAssociateListActivity : BaseActivity() {
     private val bankAssociateList = ArrayList<PartnerBankFieldAssociate>()
 
     // Sets up the recycler view and loads the list on first access
-    private val mRecyclerView by lazy {
+    private val recyclerViewSetUp by lazy {
         findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recyclerView).isNestedScrollingEnabled = false
         // The adapter holds this same list instance, so later loads must refill it in place rather
@@ -38,7 +38,7 @@ class BankAssociateListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the lazy value runs the recycler setup and the first load exactly once.
-        mRecyclerView
+        recyclerViewSetUp
     }
 
     internal fun onBankAssociateItemClick(item: PartnerBankFieldAssociate) {

@@ -59,7 +59,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
             }
             // Reading this property triggers that one-time setup, even when the response is null
             // and the list is still empty.
-            mRecyclerView
+            recyclerViewSetUp
         })
     }
 
@@ -68,7 +68,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
      * happen once. Later emissions refill the same shgList instance given to the adapter and
      * notify it.
      */
-    private val mRecyclerView: Unit by lazy {
+    private val recyclerViewSetUp: Unit by lazy {
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.isNestedScrollingEnabled = false
         setDivider(recyclerView)

@@ -63,7 +63,7 @@ class HomeActivity : BaseActivity() {
    * Runs once, on first access. The adapter is created here before loadHomeItemList, whose
    * observer calls notifyDataSetChanged on it.
    */
-  private val mRecyclerView by lazy {
+  private val recyclerViewSetUp by lazy {
     recyclerView.itemAnimator = DefaultItemAnimator()
     recyclerView.setHasFixedSize(true)
     recyclerView.isNestedScrollingEnabled = false
@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity() {
 
     // Reading the lazy property builds the adapter and starts loading items. It must run before
     // any result arrives, because onActivityResult uses the lateinit adapter.
-    mRecyclerView
+    recyclerViewSetUp
     checkApplicationDetail()
   }
 

@@ -22,7 +22,7 @@ class NotificationActivity : BaseActivity() {
      * The lazy value is only run for its side effects: it wires the list view and starts observing
      * the data once, on first access.
      */
-    private val mRecyclerView by lazy {
+    private val recyclerViewSetUp by lazy {
 
         findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recyclerView).isNestedScrollingEnabled = false
@@ -53,7 +53,7 @@ class NotificationActivity : BaseActivity() {
         }
 
         // Reading this property is what triggers the one-time setup in its lazy block.
-        mRecyclerView
+        recyclerViewSetUp
     }
 
 
