@@ -19,11 +19,11 @@ class BankAssociateDetailActivity : BaseActivity() {
 
         // The JSON string under the "BankAssociate" key, as written by BankAssociateListActivity;
         // both sides must use the same key.
-        val bundle = intent.getStringExtra("BankAssociate")
+        val associateJson = intent.getStringExtra("BankAssociate")
 
         // Gson maps JSON fields onto the entity by name, so the JSON keys must match the entity's
         // property names.
-        val associate = Gson().fromJson(bundle,PartnerBankFieldAssociate::class.java)
+        val associate = Gson().fromJson(associateJson,PartnerBankFieldAssociate::class.java)
 
         // Each row follows the same pattern: a null value is shown as empty text, and the row is
         // hidden when the value is null or empty.

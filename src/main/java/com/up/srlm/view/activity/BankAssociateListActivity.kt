@@ -44,18 +44,18 @@ class BankAssociateListActivity : BaseActivity() {
     internal fun onBankAssociateItemClick(item: PartnerBankFieldAssociate) {
 
         // Serialized to JSON under the key that BankAssociateDetailActivity reads.
-        val bundle = Gson().toJson(item)
+        val associateJson = Gson().toJson(item)
 
-        startActivity<BankAssociateDetailActivity>("BankAssociate" to bundle)
+        startActivity<BankAssociateDetailActivity>("BankAssociate" to associateJson)
         overridePendingTransition(R.anim.enter,R.anim.exit)
     }
 
     private fun loadAssociateList() {
 
-        val bundle = intent.getStringExtra("BankAssociateList")
+        val listJson = intent.getStringExtra("BankAssociateList")
         val listType = object : TypeToken<List<PartnerBankFieldAssociate>>() {}.type
 
-        val associateList: List<PartnerBankFieldAssociate> = Gson().fromJson(bundle,listType)
+        val associateList: List<PartnerBankFieldAssociate> = Gson().fromJson(listJson,listType)
 
         // The list is cleared and refilled rather than reassigned, because the adapter keeps a
         // reference to this object.

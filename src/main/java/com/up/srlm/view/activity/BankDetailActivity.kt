@@ -117,18 +117,18 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             val len = bankListArray.length()
             for (i in 0 until len) {
                 val bankDetail= bankListArray.getJSONObject(i)
-                val b_id = if (bankDetail.has("id"))
+                val bankId = if (bankDetail.has("id"))
                     bankDetail.getInt("id") else 0
                 val bankName = if (bankDetail.has("name"))
                     bankDetail.getString("name") else ""
 
                 // Names are matched ignoring case against the built-in list and earlier server
                 // entries, so the first occurrence wins and duplicates are dropped.
-                val b = bankList.firstOrNull {
+                val knownBank = bankList.firstOrNull {
                     it.name.equals(bankName, true)
                 }
-                if(b == null) {
-                    bankList.add(BankName(b_id, bankName))
+                if(knownBank == null) {
+                    bankList.add(BankName(bankId, bankName))
                 }
             }
         }

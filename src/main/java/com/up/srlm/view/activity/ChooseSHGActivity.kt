@@ -147,7 +147,7 @@ class ChooseSHGActivity : BaseActivity(), View.OnClickListener {
                     message(R.string.are_you_sure_to_update_sshg_name)
                     title(R.string.update_shg_name)
                     positiveButton(R.string.ok) {
-                        shgAdapter?.let { it1 -> saveShgName(it1.getSelectedName()) }
+                        shgAdapter?.let { adapter -> saveShgName(adapter.getSelectedName()) }
                     }
 
                     negativeButton(R.string.cancel) {

@@ -144,8 +144,8 @@ class Criteria1Activity : LocationActivity(), View.OnClickListener {
         pagerAdapter?.setPositionWithId(pos, controlId, familyMemberRow)
     }
 
-    fun disableScroll(b: Boolean) {
-        findViewById<CustomViewPager>(R.id.questionPager)?.disableScroll(b)
+    fun disableScroll(disable: Boolean) {
+        findViewById<CustomViewPager>(R.id.questionPager)?.disableScroll(disable)
     }
 
 

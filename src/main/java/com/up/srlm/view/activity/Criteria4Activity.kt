@@ -53,10 +53,10 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Each time this emits, the adapter is rebuilt and the pager re-attached. A null result
         // keeps the blank form.
-        viewModel.getSavedForm(uuid).observe(this) { items: ApplicationForm? ->
+        viewModel.getSavedForm(uuid).observe(this) { savedForm: ApplicationForm? ->
             progressBar.hide()
-            if (items != null) {
-                form = items
+            if (savedForm != null) {
+                form = savedForm
             }
             val fragmentManager: FragmentManager = supportFragmentManager
             pagerAdapter = Criteria4PagerAdapter(fragmentManager, questionPager)

@@ -52,10 +52,10 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Each time this emits, the adapter is rebuilt and the pager re-attached. A null result
         // keeps the blank form.
-        viewModel.getSavedForm(uuid).observe(this) { items: ApplicationForm? ->
+        viewModel.getSavedForm(uuid).observe(this) { savedForm: ApplicationForm? ->
             progressBar.hide()
-            if (items != null) {
-                familyProfileForm = items
+            if (savedForm != null) {
+                familyProfileForm = savedForm
             }
             val fragmentManager: FragmentManager = supportFragmentManager
             pagerAdapter = FamilyProfilePagerAdapter(fragmentManager, questionPager)

@@ -264,12 +264,12 @@ class HomeActivity : BaseActivity() {
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     menuInflater.inflate(R.menu.main_menu, menu)
 
-    val item = menu.findItem(R.id.menu_logs)
-    val item2 = menu.findItem(R.id.menu_json)
+    val logsItem = menu.findItem(R.id.menu_logs)
+    val jsonItem = menu.findItem(R.id.menu_json)
     preferencesService.form_number
-    item2.isVisible = false
+    jsonItem.isVisible = false
     // The logs menu item is shown in every build type except release.
-    item.isVisible = BuildConfig.BUILD_TYPE != "release"
+    logsItem.isVisible = BuildConfig.BUILD_TYPE != "release"
     return super.onCreateOptionsMenu(menu)
   }
 

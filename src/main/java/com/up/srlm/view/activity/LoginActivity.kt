@@ -78,10 +78,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
+                if (position != 0) {
                     val item = adapterView!!.selectedItem as District
                     district_code = item.district_code
                     findViewById<SearchableSpinner>(R.id.spinner_district).setBackgroundResource(R.drawable.spinner_background)
@@ -94,10 +94,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
+                if (position != 0) {
                     val item = adapterView!!.selectedItem as Block
                     findViewById<SearchableSpinner>(R.id.spinner_block).setBackgroundResource(R.drawable.spinner_background)
                     loadGramPanchayat(item.block_code)
@@ -108,10 +108,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
+                if (position != 0) {
                     adapterView!!.selectedItem as GramPanchayat
                     findViewById<SearchableSpinner>(R.id.spinner_gp).setBackgroundResource(R.drawable.spinner_background)
                 }

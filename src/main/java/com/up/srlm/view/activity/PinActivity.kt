@@ -55,13 +55,13 @@ class PinActivity : BaseActivity(), View.OnClickListener {
     private fun sendVerificationCode(number: String, pin: String) {
         // Not cancelable, so the user cannot tap again while the check is running; the observer
         // dismisses it when a result arrives.
-        val mProgressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
+        val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
             setCancelable(false)
             show()
         }
-        val mViewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
-        mViewModel.getOTPPinResult(number, pin).observe(this) {
-            if (mProgressDialog.isShowing) mProgressDialog.dismiss()
+        val viewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
+        viewModel.getOTPPinResult(number, pin).observe(this) {
+            if (progressDialog.isShowing) progressDialog.dismiss()
             it.first?.let {
 
                 // On success both lock values are cleared before fetching login data, so earlier
@@ -118,39 +118,39 @@ class PinActivity : BaseActivity(), View.OnClickListener {
 
     private fun makeNetworkRequest(mobileNumber: String) {
 
-        val mProgressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
+        val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
             setCancelable(false)
             show()
         }
-        val mViewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
-        mViewModel.getLoginResult(mobileNumber).observe(this) {
-            if (mProgressDialog.isShowing) mProgressDialog.dismiss()
+        val viewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
+        viewModel.getLoginResult(mobileNumber).observe(this) {
+            if (progressDialog.isShowing) progressDialog.dismiss()
             // Nothing further happens if the result or its data is null, though the progress
             // dialog is still dismissed.
-            it.first?.let { it1 ->
-                it1.data?.let { it2 ->
-                    if(it2.corona_feedback==1){
+            it.first?.let { loginResponse ->
+                loginResponse.data?.let { loginData ->
+                    if(loginData.corona_feedback==1){
                         // The whole login data goes to the feedback screen as JSON; none of the
                         // preference fields below are saved on this path.
-                        val notificationJson = Gson().toJson(it2)
+                        val notificationJson = Gson().toJson(loginData)
                         startActivity<CoronaFeedbackActivity>("CoronaFeedback" to notificationJson)
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         setResult(Activity.RESULT_OK, Intent())
                         finishWithFade()
                     } else {
-                        preferencesService.appId = it2.app_id ?: ""
+                        preferencesService.appId = loginData.app_id ?: ""
                         // Falls back to a newly generated id when the server sends no form uuid.
-                        preferencesService.defaultUuid = it2.form_uuid ?: getUuid()
-                        preferencesService.bcStatus=it2.bc_status?:0
+                        preferencesService.defaultUuid = loginData.form_uuid ?: getUuid()
+                        preferencesService.bcStatus=loginData.bc_status?:0
 
-                        preferencesService.bc_bank_account_detail = it2.bc_bank_account_detail ?: 0
+                        preferencesService.bc_bank_account_detail = loginData.bc_bank_account_detail ?: 0
 
-                        preferencesService.bc_shg_bank_account_detail = it2.bc_shg_bank_account_detail ?: 0
+                        preferencesService.bc_shg_bank_account_detail = loginData.bc_shg_bank_account_detail ?: 0
 
-                        if (it2.form_json != null) {
+                        if (loginData.form_json != null) {
                             // A form returned by the server is restored locally first; otherwise
                             // the flow goes straight to loading the GP list.
-                            savePreviousFormToDatabase(it2.form_json!!, it2.notification_list)
+                            savePreviousFormToDatabase(loginData.form_json!!, loginData.notification_list)
                         } else loadGp()
                     }
                 }

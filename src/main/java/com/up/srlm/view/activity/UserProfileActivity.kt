@@ -186,9 +186,9 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 try {
                     // The key is expected to hold a JSON object; an empty value is skipped, and
                     // malformed JSON is caught below, which leaves the stored bank list unchanged.
-                    val temp = remoteConfig.getString("upsrl_live_config")
-                    if (temp.isNotEmpty()) {
-                        val json = JSONObject(temp)
+                    val configJson = remoteConfig.getString("upsrl_live_config")
+                    if (configJson.isNotEmpty()) {
+                        val json = JSONObject(configJson)
                         // Only the "bankList" array is taken, and it is stored as its JSON text;
                         // other keys in the object are ignored.
                         if (json.has("bankList")) {
@@ -1019,7 +1019,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
         val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.layout_suchna, null)
         builder.setView(view)
-        builder.setPositiveButton(getString(R.string.alert_ok)) { _, p1 -> okCallBack() }
+        builder.setPositiveButton(getString(R.string.alert_ok)) { _, _ -> okCallBack() }
         // Finally, make the alert dialog using builder
         val dialog: AlertDialog = builder.create()
         dialog.setTitle(R.string.activity_suchna)
