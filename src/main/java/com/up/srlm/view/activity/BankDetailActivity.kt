@@ -37,7 +37,7 @@ import org.json.JSONArray
 
 class BankDetailActivity : BaseActivity(), View.OnClickListener {
 
-    private var bankPassbookPhoto :Int = 34
+    private var bankPassbookPhotoCode :Int = 34
     private var bankPassbookPhotoPath :String = ""
     private var bankName : BankName? = null
 
@@ -183,7 +183,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
                     .crop()
                     .saveDir(imagePath)
                     .compress(IMAGE_SIZE)
-                    .start(bankPassbookPhoto)
+                    .start(bankPassbookPhotoCode)
             }
 
             iv_namuna ->
@@ -241,7 +241,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             {
                 // This matches the request code passed to start() for the passbook camera. A
                 // cancelled capture or a null path keeps any earlier photo.
-                bankPassbookPhoto ->
+                bankPassbookPhotoCode ->
                 {
                     val path = ImagePicker.getFilePath(data)
                     if (path != null) {

@@ -130,14 +130,14 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
                 preferencesService.form_start_date = applicationForm.form_start_date
                 ViewModelProvider(this).get(ApplicationViewModel::class.java).saveForm(applicationForm, ArrayList()).observe(this, Observer {
                     // form_number here is already the incremented value, so a restored form
-                    // numbered 6 (stored as 7), or a bcStatus of 2 or 21, goes to the summary.
+                    // numbered 6 (stored as 7), or a bcStatus of 2 or 21, goes to the profile.
                     // Every other case loads the GP list first.
                     if (preferencesService.form_number != 7 && preferencesService.bcStatus != BC_STATUS_COMPLETED && preferencesService.bcStatus != BC_STATUS_COMPLETED_AND_PRE_SELECTED) {
                         loadGp()
                     } else {
-                        // The summary route always leaves bcStatus at 2, even when it was 21.
+                        // The profile route always leaves bcStatus at 2, even when it was 21.
                         preferencesService.bcStatus = BC_STATUS_COMPLETED
-                        startSummaryActivity()
+                        startUserProfileActivity()
                     }
                 })
             }else{
@@ -157,7 +157,7 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
         })
     }
 
-    private fun startSummaryActivity() {
+    private fun startUserProfileActivity() {
         // Both exit routes set the same login flag and return RESULT_OK to the caller.
         preferencesService.userLogin1 = true
         startActivity<UserProfileActivity>("Uuid" to preferencesService.defaultUuid)

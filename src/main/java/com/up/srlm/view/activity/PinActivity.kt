@@ -166,7 +166,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
             val applicationForm = Gson().fromJson(formJson, ApplicationForm::class.java)
             applicationForm?.let {
                 // The stored number is one past the restored form, e.g. restored form 6 gives 7,
-                // which routes to the summary below.
+                // which routes to the profile below.
                 preferencesService.form_number = it.form_number + 1
                 it.sync = 1
                 preferencesService.isRestoreFromServer = true
@@ -174,11 +174,11 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                 val applicationViewModel =
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
                 applicationViewModel.saveForm(it, notificationList).observe(this) { _ ->
-                    // Form 7 or BC status 2 / 21 goes to the summary screen
+                    // Form 7 or BC status 2 / 21 goes to the profile screen
                     if (preferencesService.form_number == 7 || preferencesService.bcStatus == BC_STATUS_COMPLETED || preferencesService.bcStatus == BC_STATUS_COMPLETED_AND_PRE_SELECTED) {
-                        // Status 21 is stored as 2 before leaving for the summary.
+                        // Status 21 is stored as 2 before leaving for the profile.
                         preferencesService.bcStatus = BC_STATUS_COMPLETED
-                        startSummaryActivity()
+                        startUserProfileActivity()
                     } else loadGp()
                 }
             } ?: loadGp()
@@ -199,7 +199,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun startSummaryActivity() {
+    private fun startUserProfileActivity() {
         // userLogin1 is set on both exit paths before leaving.
         preferencesService.userLogin1 = true
         startActivity<UserProfileActivity>(

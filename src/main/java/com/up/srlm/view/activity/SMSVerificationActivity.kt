@@ -200,7 +200,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                     if(preferencesService.form_number==7 || preferencesService.bcStatus==BC_STATUS_COMPLETED || preferencesService.bcStatus==BC_STATUS_COMPLETED_AND_PRE_SELECTED)
                     {
                         preferencesService.bcStatus = BC_STATUS_COMPLETED
-                        startSummaryActivity()
+                        startUserProfileActivity()
                     }else{
                         loadGp() // call Get GP API once user login first time
                     }
@@ -225,7 +225,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
             }
     }
 
-    private fun startSummaryActivity() {
+    private fun startUserProfileActivity() {
         preferencesService.userLogin1 = true
         startActivity<UserProfileActivity>("Uuid" to  preferencesService.defaultUuid)
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

@@ -84,7 +84,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      */
     private val formCode = 43
     private val bankCode = 44
-    private var chooseShg = 67
+    private var chooseShgCode = 67
 
     /**
      * Set by the first back press and cleared two seconds later by a posted Runnable; see
@@ -154,7 +154,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
         // Package broadcasts carry a package: data URI, and an IntentFilter with no data scheme
         // does not match intents that have data, so without this the receiver would never fire.
         filter.addDataScheme("package")   //Don't forget this line....
-        registerReceiver(uninstallApplication, filter)
+        registerReceiver(packageChangeReceiver, filter)
     }
 
     /**
@@ -163,7 +163,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(uninstallApplication)
+        unregisterReceiver(packageChangeReceiver)
     }
 
     /**
@@ -638,7 +638,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      * Runs on the package broadcasts registered in onCreate and re-applies the download-button
      * rule, using the migrate_rishta value that checkApplicationDetail cached.
      */
-    var uninstallApplication: BroadcastReceiver = object : BroadcastReceiver() {
+    var packageChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             btnDownloadRistaApp.visibleIf(
                 preferencesService.migrate_rishta == 0
@@ -833,7 +833,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
             } else if (requestCode == bankCode) {
                 loadForm()
                 if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
-            } else if (requestCode == chooseShg) {
+            } else if (requestCode == chooseShgCode) {
                 loadForm()
                 if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
             }
@@ -997,15 +997,15 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // Both screens use the chooseShg request code, so either one returning RESULT_OK with
+            // Both screens use the chooseShgCode request code, so either one returning RESULT_OK with
             // data reloads the form and detail.
             btn_choose_shg -> {
-                startActivityForResult<ChooseSHGActivity>(chooseShg)
+                startActivityForResult<ChooseSHGActivity>(chooseShgCode)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
             btn_training_feedback -> {
-                startActivityForResult<TrainingFeedbackActivity>(chooseShg)
+                startActivityForResult<TrainingFeedbackActivity>(chooseShgCode)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
         }
