@@ -29,8 +29,7 @@ class CustomLogMessageActivity : AppCompatActivity() {
         intent?.let {
             // The extra holds a file path, not the log text; a missing extra throws here.
             val logFile = File(intent.getStringExtra("LogMessage")!!)
-            val readFromFile = FileUtils.readFromFile(logFile)
-            findViewById<TextView>(R.id.logMessage).text = readFromFile
+            findViewById<TextView>(R.id.logMessage).text = FileUtils.readFromFile(logFile)
         }
         setSupportActionBar(findViewById(R.id.toolbar))
         // Must follow setSupportActionBar, or supportActionBar is still null.

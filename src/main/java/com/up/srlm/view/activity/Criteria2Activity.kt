@@ -137,8 +137,7 @@ class Criteria2Activity : LocationActivity(), View.OnClickListener {
             showSetting = true
             checkLocationPermission()
         } else if (v == findViewById<Button>(R.id.enableLocation)) {
-            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            startActivity(intent)
+            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 

@@ -130,8 +130,7 @@ class Criteria3Activity : LocationActivity(), View.OnClickListener {
             showSetting = true
             checkLocationPermission()
         } else if (v == findViewById<Button>(R.id.enableLocation)) {
-            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            startActivity(intent)
+            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 

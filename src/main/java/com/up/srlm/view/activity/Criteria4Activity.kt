@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
@@ -33,8 +32,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             loadQuestionList(uuid)
         } else {
             form.form_uuid = preferencesService.defaultUuid
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = Criteria4PagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = Criteria4PagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
 
@@ -58,8 +56,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             if (savedForm != null) {
                 form = savedForm
             }
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = Criteria4PagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = Criteria4PagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
     }

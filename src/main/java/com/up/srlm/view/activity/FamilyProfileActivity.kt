@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
@@ -32,8 +31,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             isUpdate = true
             loadQuestionList(uuid)
         } else {
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = FamilyProfilePagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = FamilyProfilePagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
 
@@ -57,8 +55,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             if (savedForm != null) {
                 familyProfileForm = savedForm
             }
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = FamilyProfilePagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = FamilyProfilePagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
     }

@@ -266,7 +266,6 @@ class HomeActivity : BaseActivity() {
 
     val logsItem = menu.findItem(R.id.menu_logs)
     val jsonItem = menu.findItem(R.id.menu_json)
-    preferencesService.form_number
     jsonItem.isVisible = false
     // The logs menu item is shown in every build type except release.
     logsItem.isVisible = BuildConfig.BUILD_TYPE != "release"

@@ -112,7 +112,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
                 id: Long
             ) {
                 if (position != 0) {
-                    adapterView!!.selectedItem as GramPanchayat
                     findViewById<SearchableSpinner>(R.id.spinner_gp).setBackgroundResource(R.drawable.spinner_background)
                 }
             }

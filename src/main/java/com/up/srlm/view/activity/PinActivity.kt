@@ -132,8 +132,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                     if(loginData.corona_feedback==1){
                         // The whole login data goes to the feedback screen as JSON; none of the
                         // preference fields below are saved on this path.
-                        val notificationJson = Gson().toJson(loginData)
-                        startActivity<CoronaFeedbackActivity>("CoronaFeedback" to notificationJson)
+                        startActivity<CoronaFeedbackActivity>("CoronaFeedback" to Gson().toJson(loginData))
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         setResult(Activity.RESULT_OK, Intent())
                         finishWithFade()

@@ -127,8 +127,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
                 if (++retry >= maxTry) {
-                    val string = getString(R.string.you_can_try_max_try, maxTry.toString())
-                    toastError(string)
+                    toastError(getString(R.string.you_can_try_max_try, maxTry.toString()))
                 } else resendCode()
             }
             btn_verify -> {
@@ -159,8 +158,7 @@ class SMSVerificationActivity : BaseActivity(), View.OnClickListener {
                 it.first?.let {
                     it.data?.let {loginMainData->
                         if(loginMainData.corona_feedback == 1){
-                            var coronaFeedback = Gson().toJson(loginMainData)
-                            startActivity<CoronaFeedbackActivity>("CoronaFeedback" to coronaFeedback)
+                            startActivity<CoronaFeedbackActivity>("CoronaFeedback" to Gson().toJson(loginMainData))
                             this.overridePendingTransition(
                                 R.anim.fade_in,
                                 R.anim.fade_out

@@ -79,8 +79,7 @@ class UploadPenCardActivity : BaseActivity(), View.OnClickListener {
                 }
                 // RESULT_OK is returned even after an error toast, so the caller cannot tell
                 // success from failure by the result code.
-                val returnIntent = Intent()
-                setResult(Activity.RESULT_OK, returnIntent)
+                setResult(Activity.RESULT_OK, Intent())
                 finishWithSlideAnimation()
             } catch (ex: Exception) {
             }

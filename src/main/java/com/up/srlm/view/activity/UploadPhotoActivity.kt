@@ -108,8 +108,7 @@ class UploadPhotoActivity : BaseActivity(), View.OnClickListener {
                 }
                 // RESULT_OK is set even when status is not 1, so the caller sees the same result
                 // after a failed upload.
-                val returnIntent = Intent()
-                setResult(Activity.RESULT_OK, returnIntent)
+                setResult(Activity.RESULT_OK, Intent())
                 finishWithSlideAnimation()
             } catch (ex: Exception) {
             }

@@ -624,14 +624,12 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      * NameNotFoundException means it is absent, and no other exception is caught here.
      */
     internal fun isRishtaAppInstall(): Boolean {
-        val isInstalled: Boolean
-        isInstalled = try {
+        return try {
             packageManager.getPackageInfo("com.triline.upsrlm.rishta", 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return isInstalled
     }
 
     /**
