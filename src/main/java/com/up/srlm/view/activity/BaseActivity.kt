@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     // Asks for what the photo screens need: the camera, and below Android 10 storage (forms save to Pictures).
-    fun checkPermissionAndChooseItem() {
+    fun requestPhotoPermissions() {
         val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
             .takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }
         val missing = listOfNotNull(Manifest.permission.CAMERA, storage)

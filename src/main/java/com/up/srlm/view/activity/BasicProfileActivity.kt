@@ -64,7 +64,7 @@ class BasicProfileActivity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         layoutPermission.hide()
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

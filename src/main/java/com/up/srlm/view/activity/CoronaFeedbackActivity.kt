@@ -234,8 +234,8 @@ class CoronaFeedbackActivity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         hide(findViewById(R.id.layoutPermission))
-        // The location client is built only after permission is granted.
-        buildGoogleApiClient()
+        // Location updates start only after permission is granted.
+        startLocationUpdate()
         show(findViewById(R.id.scrollview))
     }
 

@@ -93,7 +93,7 @@ class Criteria1Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         hide(findViewById(R.id.layoutPermission))
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

@@ -99,7 +99,7 @@ class Criteria2Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         hide(findViewById(R.id.layoutPermission))
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

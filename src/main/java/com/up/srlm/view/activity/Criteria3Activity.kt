@@ -92,7 +92,7 @@ class Criteria3Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         hide(findViewById(R.id.layoutPermission))
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

@@ -71,7 +71,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         layoutPermission.hide()
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

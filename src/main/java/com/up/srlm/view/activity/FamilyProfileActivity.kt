@@ -70,7 +70,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         layoutPermission.hide()
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

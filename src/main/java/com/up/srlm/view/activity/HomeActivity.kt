@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     this.appUpdateManager = AppUpdateManagerFactory.create(this)
-    checkPermissionAndChooseItem()
+    requestPhotoPermissions()
     RateThisApp.onCreate(this)
     scheduleJob(this)
     formUuid = preferencesService.defaultUuid

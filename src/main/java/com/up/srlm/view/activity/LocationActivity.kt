@@ -64,7 +64,7 @@ abstract class LocationActivity : BaseActivity(), OnPermissionListener {
     }
 
     // Starts updates from GPS and network; the last known fix, if any, is delivered at once.
-    fun buildGoogleApiClient() {
+    fun startLocationUpdate() {
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
             .filter { it in locationManager.allProviders }
         providers.forEach { locationManager.requestLocationUpdates(it, 1000L, 0f, listener) }
