@@ -20,7 +20,7 @@ class BankAssociateListActivity : BaseActivity() {
     private val bankAssociateList = ArrayList<PartnerBankFieldAssociate>()
 
     // Sets up the recycler view and loads the list on first access
-    private val mRecyclerView by lazy {
+    private val recyclerViewSetUp by lazy {
         findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recyclerView).isNestedScrollingEnabled = false
         // The adapter holds this same list instance, so later loads must refill it in place rather
@@ -38,24 +38,24 @@ class BankAssociateListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the lazy value runs the recycler setup and the first load exactly once.
-        mRecyclerView
+        recyclerViewSetUp
     }
 
     internal fun onBankAssociateItemClick(item: PartnerBankFieldAssociate) {
 
         // Serialized to JSON under the key that BankAssociateDetailActivity reads.
-        val bundle = Gson().toJson(item)
+        val associateJson = Gson().toJson(item)
 
-        startActivity<BankAssociateDetailActivity>("BankAssociate" to bundle)
+        startActivity<BankAssociateDetailActivity>("BankAssociate" to associateJson)
         overridePendingTransition(R.anim.enter,R.anim.exit)
     }
 
     private fun loadAssociateList() {
 
-        val bundle = intent.getStringExtra("BankAssociateList")
+        val listJson = intent.getStringExtra("BankAssociateList")
         val listType = object : TypeToken<List<PartnerBankFieldAssociate>>() {}.type
 
-        val associateList: List<PartnerBankFieldAssociate> = Gson().fromJson(bundle,listType)
+        val associateList: List<PartnerBankFieldAssociate> = Gson().fromJson(listJson,listType)
 
         // The list is cleared and refilled rather than reassigned, because the adapter keeps a
         // reference to this object.

@@ -14,6 +14,9 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.BankDetail
 import com.up.srlm.model.database.entity.BankName
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.allBanksList
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.isIfscCodeValid
@@ -34,7 +37,7 @@ import org.json.JSONArray
 
 class BankDetailActivity : BaseActivity(), View.OnClickListener {
 
-    private var bankPassbookPhoto :Int = 34
+    private var bankPassbookPhotoCode :Int = 34
     private var bankPassbookPhotoPath :String = ""
     private var bankName : BankName? = null
 
@@ -50,13 +53,13 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
         // passbook are shown only for 2.
         val forWhichBankDetail = intent.getIntExtra("BankDetail",0)
         updateTitle(
-            if(forWhichBankDetail == 1)
+            if(forWhichBankDetail == BC_DETAIL)
                 getString(R.string.bc_bank_detail)
             else
                 getString(R.string.shg_bank_detail)
         )
 
-        if(forWhichBankDetail==2)
+        if(forWhichBankDetail==BC_SHG_DETAIL)
         {
             tv_shg_name.visibleIf(preferencesService.Shg_name.length > 0)
             tv_shg_name_value.visibleIf(preferencesService.Shg_name.length > 0)
@@ -68,7 +71,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             tv_shg_name_value.hide()
         }
 
-        iv_namuna.visibleIf(forWhichBankDetail==2)
+        iv_namuna.visibleIf(forWhichBankDetail==BC_SHG_DETAIL)
         spinner_bank.onItemSelectedListener=object : SpinnerSelector()
         {
             // This runs for every selection, including the placeholder, which validate() then
@@ -114,18 +117,18 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             val len = bankListArray.length()
             for (i in 0 until len) {
                 val bankDetail= bankListArray.getJSONObject(i)
-                val b_id = if (bankDetail.has("id"))
+                val bankId = if (bankDetail.has("id"))
                     bankDetail.getInt("id") else 0
                 val bankName = if (bankDetail.has("name"))
                     bankDetail.getString("name") else ""
 
                 // Names are matched ignoring case against the built-in list and earlier server
                 // entries, so the first occurrence wins and duplicates are dropped.
-                val b = bankList.firstOrNull {
+                val knownBank = bankList.firstOrNull {
                     it.name.equals(bankName, true)
                 }
-                if(b == null) {
-                    bankList.add(BankName(b_id, bankName))
+                if(knownBank == null) {
+                    bankList.add(BankName(bankId, bankName))
                 }
             }
         }
@@ -179,8 +182,8 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
                     .cameraOnly(true,preferencesService.latitude,preferencesService.longitude)
                     .crop()
                     .saveDir(imagePath)
-                    .compress(512)
-                    .start(bankPassbookPhoto)
+                    .compress(IMAGE_SIZE)
+                    .start(bankPassbookPhotoCode)
             }
 
             iv_namuna ->
@@ -238,7 +241,7 @@ class BankDetailActivity : BaseActivity(), View.OnClickListener {
             {
                 // This matches the request code passed to start() for the passbook camera. A
                 // cancelled capture or a null path keeps any earlier photo.
-                bankPassbookPhoto ->
+                bankPassbookPhotoCode ->
                 {
                     val path = ImagePicker.getFilePath(data)
                     if (path != null) {

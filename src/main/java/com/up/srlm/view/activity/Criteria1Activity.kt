@@ -93,7 +93,7 @@ class Criteria1Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         hide(findViewById(R.id.layoutPermission))
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {
@@ -131,8 +131,7 @@ class Criteria1Activity : LocationActivity(), View.OnClickListener {
             showSetting = true
             checkLocationPermission()
         } else if (v == findViewById<Button>(R.id.enableLocation)) {
-            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            startActivity(intent)
+            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 
@@ -144,8 +143,8 @@ class Criteria1Activity : LocationActivity(), View.OnClickListener {
         pagerAdapter?.setPositionWithId(pos, controlId, familyMemberRow)
     }
 
-    fun disableScroll(b: Boolean) {
-        findViewById<CustomViewPager>(R.id.questionPager)?.disableScroll(b)
+    fun disableScroll(disable: Boolean) {
+        findViewById<CustomViewPager>(R.id.questionPager)?.disableScroll(disable)
     }
 
 

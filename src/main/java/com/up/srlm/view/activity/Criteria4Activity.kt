@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
@@ -33,8 +32,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             loadQuestionList(uuid)
         } else {
             form.form_uuid = preferencesService.defaultUuid
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = Criteria4PagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = Criteria4PagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
 
@@ -53,13 +51,12 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Each time this emits, the adapter is rebuilt and the pager re-attached. A null result
         // keeps the blank form.
-        viewModel.getSavedForm(uuid).observe(this) { items: ApplicationForm? ->
+        viewModel.getSavedForm(uuid).observe(this) { savedForm: ApplicationForm? ->
             progressBar.hide()
-            if (items != null) {
-                form = items
+            if (savedForm != null) {
+                form = savedForm
             }
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = Criteria4PagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = Criteria4PagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
     }
@@ -74,7 +71,7 @@ class Criteria4Activity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         layoutPermission.hide()
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
@@ -32,8 +31,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             isUpdate = true
             loadQuestionList(uuid)
         } else {
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = FamilyProfilePagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = FamilyProfilePagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
 
@@ -52,13 +50,12 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
             ViewModelProvider(this).get(ApplicationViewModel::class.java)
         // Each time this emits, the adapter is rebuilt and the pager re-attached. A null result
         // keeps the blank form.
-        viewModel.getSavedForm(uuid).observe(this) { items: ApplicationForm? ->
+        viewModel.getSavedForm(uuid).observe(this) { savedForm: ApplicationForm? ->
             progressBar.hide()
-            if (items != null) {
-                familyProfileForm = items
+            if (savedForm != null) {
+                familyProfileForm = savedForm
             }
-            val fragmentManager: FragmentManager = supportFragmentManager
-            pagerAdapter = FamilyProfilePagerAdapter(fragmentManager, questionPager)
+            pagerAdapter = FamilyProfilePagerAdapter(supportFragmentManager, questionPager)
             setPager()
         }
     }
@@ -73,7 +70,7 @@ class FamilyProfileActivity : LocationActivity(), View.OnClickListener {
 
     override fun onPermissionAllow() {
         layoutPermission.hide()
-        buildGoogleApiClient()
+        startLocationUpdate()
     }
 
     override fun onPermissionCancel() {

@@ -17,6 +17,10 @@ import com.up.srlm.R
 import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.District
 import com.up.srlm.model.database.entity.GramPanchayat
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.BC_STATUS_NEW
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.GP_CLOSE
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.getValidPhoneNumber
@@ -50,12 +54,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
 
         if (preferencesService.userLogin1) {
             when (preferencesService.bcStatus) {
-                1 -> {
+                BC_STATUS_NEW -> {
                     startActivity<HomeActivity>()
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                     finishWithFade()
                 }
-                2, 21 -> {
+                BC_STATUS_COMPLETED, BC_STATUS_COMPLETED_AND_PRE_SELECTED -> {
                     val intent = Intent(this, UserProfileActivity::class.java)
                     intent.putExtra("Uuid", preferencesService.defaultUuid)
                     startActivity(intent)
@@ -74,10 +78,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
+                if (position != 0) {
                     val item = adapterView!!.selectedItem as District
                     district_code = item.district_code
                     findViewById<SearchableSpinner>(R.id.spinner_district).setBackgroundResource(R.drawable.spinner_background)
@@ -90,10 +94,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
+                if (position != 0) {
                     val item = adapterView!!.selectedItem as Block
                     findViewById<SearchableSpinner>(R.id.spinner_block).setBackgroundResource(R.drawable.spinner_background)
                     loadGramPanchayat(item.block_code)
@@ -104,11 +108,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i != 0) {
-                    adapterView!!.selectedItem as GramPanchayat
+                if (position != 0) {
                     findViewById<SearchableSpinner>(R.id.spinner_gp).setBackgroundResource(R.drawable.spinner_background)
                 }
             }
@@ -168,7 +171,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener{
     }
 
     override fun onClick(v: View?) {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()

@@ -11,6 +11,9 @@ import com.google.gson.Gson
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.NotificationItem
+import com.up.srlm.utils.BC_STATUS_COMPLETED
+import com.up.srlm.utils.BC_STATUS_COMPLETED_AND_PRE_SELECTED
+import com.up.srlm.utils.DOUBLE_CLICK_TIME
 import com.up.srlm.utils.getUuid
 import com.up.srlm.utils.hideKeyboard
 import com.up.srlm.utils.toastError
@@ -35,7 +38,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Taps within 2000 ms of the previous accepted tap are ignored, so one press cannot start
         // two overlapping PIN checks.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DOUBLE_CLICK_TIME) {
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -52,13 +55,13 @@ class PinActivity : BaseActivity(), View.OnClickListener {
     private fun sendVerificationCode(number: String, pin: String) {
         // Not cancelable, so the user cannot tap again while the check is running; the observer
         // dismisses it when a result arrives.
-        val mProgressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
+        val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
             setCancelable(false)
             show()
         }
-        val mViewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
-        mViewModel.getOTPPinResult(number, pin).observe(this) {
-            if (mProgressDialog.isShowing) mProgressDialog.dismiss()
+        val viewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
+        viewModel.getOTPPinResult(number, pin).observe(this) {
+            if (progressDialog.isShowing) progressDialog.dismiss()
             it.first?.let {
 
                 // On success both lock values are cleared before fetching login data, so earlier
@@ -115,39 +118,38 @@ class PinActivity : BaseActivity(), View.OnClickListener {
 
     private fun makeNetworkRequest(mobileNumber: String) {
 
-        val mProgressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
+        val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait).apply {
             setCancelable(false)
             show()
         }
-        val mViewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
-        mViewModel.getLoginResult(mobileNumber).observe(this) {
-            if (mProgressDialog.isShowing) mProgressDialog.dismiss()
+        val viewModel = ViewModelProvider(this).get(LoginRegistrationViewModel::class.java)
+        viewModel.getLoginResult(mobileNumber).observe(this) {
+            if (progressDialog.isShowing) progressDialog.dismiss()
             // Nothing further happens if the result or its data is null, though the progress
             // dialog is still dismissed.
-            it.first?.let { it1 ->
-                it1.data?.let { it2 ->
-                    if(it2.corona_feedback==1){
+            it.first?.let { loginResponse ->
+                loginResponse.data?.let { loginData ->
+                    if(loginData.corona_feedback==1){
                         // The whole login data goes to the feedback screen as JSON; none of the
                         // preference fields below are saved on this path.
-                        val notificationJson = Gson().toJson(it2)
-                        startActivity<CoronaFeedbackActivity>("CoronaFeedback" to notificationJson)
+                        startActivity<CoronaFeedbackActivity>("CoronaFeedback" to Gson().toJson(loginData))
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         setResult(Activity.RESULT_OK, Intent())
                         finishWithFade()
                     } else {
-                        preferencesService.appId = it2.app_id ?: ""
+                        preferencesService.appId = loginData.app_id ?: ""
                         // Falls back to a newly generated id when the server sends no form uuid.
-                        preferencesService.defaultUuid = it2.form_uuid ?: getUuid()
-                        preferencesService.bcStatus=it2.bc_status?:0
+                        preferencesService.defaultUuid = loginData.form_uuid ?: getUuid()
+                        preferencesService.bcStatus=loginData.bc_status?:0
 
-                        preferencesService.bc_bank_account_detail = it2.bc_bank_account_detail ?: 0
+                        preferencesService.bc_bank_account_detail = loginData.bc_bank_account_detail ?: 0
 
-                        preferencesService.bc_shg_bank_account_detail = it2.bc_shg_bank_account_detail ?: 0
+                        preferencesService.bc_shg_bank_account_detail = loginData.bc_shg_bank_account_detail ?: 0
 
-                        if (it2.form_json != null) {
+                        if (loginData.form_json != null) {
                             // A form returned by the server is restored locally first; otherwise
                             // the flow goes straight to loading the GP list.
-                            savePreviousFormToDatabase(it2.form_json!!, it2.notification_list)
+                            savePreviousFormToDatabase(loginData.form_json!!, loginData.notification_list)
                         } else loadGp()
                     }
                 }
@@ -163,7 +165,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
             val applicationForm = Gson().fromJson(formJson, ApplicationForm::class.java)
             applicationForm?.let {
                 // The stored number is one past the restored form, e.g. restored form 6 gives 7,
-                // which routes to the summary below.
+                // which routes to the profile below.
                 preferencesService.form_number = it.form_number + 1
                 it.sync = 1
                 preferencesService.isRestoreFromServer = true
@@ -171,11 +173,11 @@ class PinActivity : BaseActivity(), View.OnClickListener {
                 val applicationViewModel =
                     ViewModelProvider(this).get(ApplicationViewModel::class.java)
                 applicationViewModel.saveForm(it, notificationList).observe(this) { _ ->
-                    // Form 7 or BC status 2 / 21 goes to the summary screen
-                    if (preferencesService.form_number == 7 || preferencesService.bcStatus == 2 || preferencesService.bcStatus == 21) {
-                        // Status 21 is stored as 2 before leaving for the summary.
-                        preferencesService.bcStatus = 2
-                        startSummaryActivity()
+                    // Form 7 or BC status 2 / 21 goes to the profile screen
+                    if (preferencesService.form_number == 7 || preferencesService.bcStatus == BC_STATUS_COMPLETED || preferencesService.bcStatus == BC_STATUS_COMPLETED_AND_PRE_SELECTED) {
+                        // Status 21 is stored as 2 before leaving for the profile.
+                        preferencesService.bcStatus = BC_STATUS_COMPLETED
+                        startUserProfileActivity()
                     } else loadGp()
                 }
             } ?: loadGp()
@@ -196,7 +198,7 @@ class PinActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun startSummaryActivity() {
+    private fun startUserProfileActivity() {
         // userLogin1 is set on both exit paths before leaving.
         preferencesService.userLogin1 = true
         startActivity<UserProfileActivity>(

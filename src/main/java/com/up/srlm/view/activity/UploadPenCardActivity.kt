@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.up.srlm.R
+import com.up.srlm.utils.IMAGE_SIZE
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.toastError
 import com.up.srlm.utils.toastSuccess
@@ -42,7 +43,7 @@ class UploadPenCardActivity : BaseActivity(), View.OnClickListener {
                 .cameraOnly(true, preferencesService.latitude, preferencesService.longitude)
                 .crop()
                 .saveDir(imagePath)
-                .compress(512)
+                .compress(IMAGE_SIZE)
                 .start(RC_PEN_PHOTO)
         } else if (v == btnSubmit) {
             if (validate()) sendPhoto()
@@ -78,8 +79,7 @@ class UploadPenCardActivity : BaseActivity(), View.OnClickListener {
                 }
                 // RESULT_OK is returned even after an error toast, so the caller cannot tell
                 // success from failure by the result code.
-                val returnIntent = Intent()
-                setResult(Activity.RESULT_OK, returnIntent)
+                setResult(Activity.RESULT_OK, Intent())
                 finishWithSlideAnimation()
             } catch (ex: Exception) {
             }

@@ -40,6 +40,8 @@ import com.google.gson.Gson
 import com.up.srlm.R
 import com.up.srlm.model.database.entity.ApplicationForm
 import com.up.srlm.model.database.entity.UserDetail
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.goneIf
 import com.up.srlm.utils.hide
@@ -82,7 +84,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      */
     private val formCode = 43
     private val bankCode = 44
-    private var chooseShg = 67
+    private var chooseShgCode = 67
 
     /**
      * Set by the first back press and cleared two seconds later by a posted Runnable; see
@@ -152,7 +154,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
         // Package broadcasts carry a package: data URI, and an IntentFilter with no data scheme
         // does not match intents that have data, so without this the receiver would never fire.
         filter.addDataScheme("package")   //Don't forget this line....
-        registerReceiver(uninstallApplication, filter)
+        registerReceiver(packageChangeReceiver, filter)
     }
 
     /**
@@ -161,7 +163,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(uninstallApplication)
+        unregisterReceiver(packageChangeReceiver)
     }
 
     /**
@@ -184,9 +186,9 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 try {
                     // The key is expected to hold a JSON object; an empty value is skipped, and
                     // malformed JSON is caught below, which leaves the stored bank list unchanged.
-                    val temp = remoteConfig.getString("upsrl_live_config")
-                    if (temp.isNotEmpty()) {
-                        val json = JSONObject(temp)
+                    val configJson = remoteConfig.getString("upsrl_live_config")
+                    if (configJson.isNotEmpty()) {
+                        val json = JSONObject(configJson)
                         // Only the "bankList" array is taken, and it is stored as its JSON text;
                         // other keys in the object are ignored.
                         if (json.has("bankList")) {
@@ -622,21 +624,19 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
      * NameNotFoundException means it is absent, and no other exception is caught here.
      */
     internal fun isRishtaAppInstall(): Boolean {
-        val isInstalled: Boolean
-        isInstalled = try {
+        return try {
             packageManager.getPackageInfo("com.triline.upsrlm.rishta", 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return isInstalled
     }
 
     /**
      * Runs on the package broadcasts registered in onCreate and re-applies the download-button
      * rule, using the migrate_rishta value that checkApplicationDetail cached.
      */
-    var uninstallApplication: BroadcastReceiver = object : BroadcastReceiver() {
+    var packageChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             btnDownloadRistaApp.visibleIf(
                 preferencesService.migrate_rishta == 0
@@ -726,12 +726,12 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
             // The "BankDetail" extra selects the account: 1 for the BC's own account and 2 for the
             // SHG account, the same values used by the bank-detail buttons in onClick.
             R.id.menu_bank_account_bc -> {
-                startActivity<ViewBankDetailActivity>("BankDetail" to 1)
+                startActivity<ViewBankDetailActivity>("BankDetail" to BC_DETAIL)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
             R.id.menu_bank_account_bc_shg -> {
-                startActivity<ViewBankDetailActivity>("BankDetail" to 2)
+                startActivity<ViewBankDetailActivity>("BankDetail" to BC_SHG_DETAIL)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
@@ -831,7 +831,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
             } else if (requestCode == bankCode) {
                 loadForm()
                 if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
-            } else if (requestCode == chooseShg) {
+            } else if (requestCode == chooseShgCode) {
                 loadForm()
                 if (!preferencesService.isRestoreFromServer) checkApplicationDetail()
             }
@@ -885,7 +885,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 showSuchna {
                     startActivityForResult<BankDetailActivity>(
                         bankCode,
-                        "BankDetail" to 1,
+                        "BankDetail" to BC_DETAIL,
                         "RejectionReson" to (detail?.bc_bank_detail_rejection_region ?: "")
                     )
                     overridePendingTransition(R.anim.enter, R.anim.exit)
@@ -896,7 +896,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 showSuchna {
                     startActivityForResult<BankDetailActivity>(
                         bankCode,
-                        "BankDetail" to 2,
+                        "BankDetail" to BC_SHG_DETAIL,
                         "RejectionReson" to (detail?.bc_shg_bank_detail_rejection_region ?: "")
                     )
                     overridePendingTransition(R.anim.enter, R.anim.exit)
@@ -995,15 +995,15 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // Both screens use the chooseShg request code, so either one returning RESULT_OK with
+            // Both screens use the chooseShgCode request code, so either one returning RESULT_OK with
             // data reloads the form and detail.
             btn_choose_shg -> {
-                startActivityForResult<ChooseSHGActivity>(chooseShg)
+                startActivityForResult<ChooseSHGActivity>(chooseShgCode)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
 
             btn_training_feedback -> {
-                startActivityForResult<TrainingFeedbackActivity>(chooseShg)
+                startActivityForResult<TrainingFeedbackActivity>(chooseShgCode)
                 overridePendingTransition(R.anim.enter, R.anim.exit)
             }
         }
@@ -1017,7 +1017,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
         val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.layout_suchna, null)
         builder.setView(view)
-        builder.setPositiveButton(getString(R.string.alert_ok)) { _, p1 -> okCallBack() }
+        builder.setPositiveButton(getString(R.string.alert_ok)) { _, _ -> okCallBack() }
         // Finally, make the alert dialog using builder
         val dialog: AlertDialog = builder.create()
         dialog.setTitle(R.string.activity_suchna)
