@@ -38,7 +38,7 @@ class ApiModule {
      */
     @Provides
     @Singleton
-    fun bffHttpLoggingInterceptor(): HttpLoggingInterceptor {
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         // Every log line goes to Logcat at debug level under this tag.
         val logging = HttpLoggingInterceptor { message -> Log.d("##ApiModule## ", message) }
         // BODY logs headers and full request and response bodies, so only builds other than release log them.

@@ -92,7 +92,7 @@ public final class DaggerApiComponent implements ApiComponent {
 
   private Provider<ApplicationFormService> provideBasicProfileFormServiceProvider;
 
-  private Provider<HttpLoggingInterceptor> bffHttpLoggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
   private Provider<Retrofit> provideRetrofitProvider;
 
@@ -158,14 +158,14 @@ public final class DaggerApiComponent implements ApiComponent {
       final DbModule dbModuleParam) {
     // A single PreferencesService instance. Every inject helper below hands out this same object.
     this.providePreferenceServiceProvider = DoubleCheck.provider(AppModule_ProvidePreferenceServiceFactory.create(appModuleParam));
-    this.bffHttpLoggingInterceptorProvider = DoubleCheck.provider(ApiModule_BffHttpLoggingInterceptorFactory.create(apiModuleParam));
+    this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideHttpLoggingInterceptorFactory.create(apiModuleParam));
     this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam));
     // Depends on provideApplicationProvider, so it must come after that assignment. The cache is
     // created once and shared by the single OkHttpClient.
     this.provideHttpCacheProvider = DoubleCheck.provider(ApiModule_ProvideHttpCacheFactory.create(apiModuleParam, this.provideApplicationProvider));
     // Needs both the interceptor and the cache providers assigned above. The client is created
     // once for the whole component.
-    this.provideOkhttpClientProvider = DoubleCheck.provider(ApiModule_ProvideOkhttpClientFactory.create(apiModuleParam, this.bffHttpLoggingInterceptorProvider, this.provideHttpCacheProvider));
+    this.provideOkhttpClientProvider = DoubleCheck.provider(ApiModule_ProvideOkhttpClientFactory.create(apiModuleParam, this.provideHttpLoggingInterceptorProvider, this.provideHttpCacheProvider));
     // Not wrapped in DoubleCheck, so every get() yields a new Retrofit built on the shared client.
     this.provideRetrofitProvider = ApiModule_ProvideRetrofitFactory.create(apiModuleParam, this.provideOkhttpClientProvider);
     this.provideNetworkApiProvider = ApiModule_ProvideNetworkApiFactory.create(apiModuleParam, this.provideRetrofitProvider);
