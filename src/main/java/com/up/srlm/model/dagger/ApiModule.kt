@@ -54,16 +54,16 @@ class ApiModule {
     @Singleton
     fun provideOkhttpClient(loggingInterceptor: HttpLoggingInterceptor, cache: Cache): OkHttpClient {
 
-        val okHttpClient = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder()
         // The builder is changed in place, so the chained return value can be ignored.
-        okHttpClient.addInterceptor(loggingInterceptor)
+        clientBuilder.addInterceptor(loggingInterceptor)
             .connectTimeout(5, TimeUnit.MINUTES)
             .writeTimeout(5, TimeUnit.MINUTES)
             .readTimeout(5, TimeUnit.MINUTES)
 
-        okHttpClient.cache(cache)
+        clientBuilder.cache(cache)
 
-        return okHttpClient.build()
+        return clientBuilder.build()
     }
 
     @Provides
@@ -79,14 +79,13 @@ class ApiModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // Scalars is registered first, so String and primitive bodies go to plain text and
         // everything else to Gson. The base URL must end in '/' for relative paths to resolve.
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .build()
-        return retrofit
     }
 
     companion object {
