@@ -55,7 +55,7 @@ class AppModule(private var app: Application) {
 
     @Provides
     @Singleton
-    fun provideBasicProfileFormService(
+    fun provideApplicationFormService(
         preferencesService: PreferencesService,
         service: NetworkApiProvider, db: AppDatabase, stringService: StringService
     ): ApplicationFormService {

@@ -90,7 +90,7 @@ public final class DaggerApiComponent implements ApiComponent {
 
   private Provider<StringService> provideStringProvider;
 
-  private Provider<ApplicationFormService> provideBasicProfileFormServiceProvider;
+  private Provider<ApplicationFormService> provideApplicationFormServiceProvider;
 
   private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
@@ -179,7 +179,7 @@ public final class DaggerApiComponent implements ApiComponent {
     this.provideLoginServiceProvider = DoubleCheck.provider(AppModule_ProvideLoginServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider));
     this.provideStringProvider = DoubleCheck.provider(AppModule_ProvideStringFactory.create(appModuleParam, provideApplicationProvider));
     // Must be last, because it also needs provideStringProvider from the line above.
-    this.provideBasicProfileFormServiceProvider = DoubleCheck.provider(AppModule_ProvideBasicProfileFormServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider, provideStringProvider));
+    this.provideApplicationFormServiceProvider = DoubleCheck.provider(AppModule_ProvideApplicationFormServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider, provideStringProvider));
   }
 
   @Override
@@ -346,7 +346,7 @@ public final class DaggerApiComponent implements ApiComponent {
   }
 
   private ApplicationViewModel injectApplicationViewModel(ApplicationViewModel instance) {
-    ApplicationViewModel_MembersInjector.injectService(instance, provideBasicProfileFormServiceProvider.get());
+    ApplicationViewModel_MembersInjector.injectService(instance, provideApplicationFormServiceProvider.get());
     ApplicationViewModel_MembersInjector.injectPreferencesService(instance, providePreferenceServiceProvider.get());
     return instance;
   }
@@ -356,13 +356,13 @@ public final class DaggerApiComponent implements ApiComponent {
     UploadJobService_MembersInjector.injectService(instance, networkApi());
     UploadJobService_MembersInjector.injectDb(instance, appDatabase());
     UploadJobService_MembersInjector.injectPreferenceService(instance, providePreferenceServiceProvider.get());
-    UploadJobService_MembersInjector.injectApplicationFormService(instance, provideBasicProfileFormServiceProvider.get());
+    UploadJobService_MembersInjector.injectApplicationFormService(instance, provideApplicationFormServiceProvider.get());
     return instance;
   }
 
   private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
     HomeViewModel_MembersInjector.injectDb(instance, appDatabase());
-    HomeViewModel_MembersInjector.injectService(instance, provideBasicProfileFormServiceProvider.get());
+    HomeViewModel_MembersInjector.injectService(instance, provideApplicationFormServiceProvider.get());
     return instance;
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProvideBasicProfileFormServiceFactory implements Factory<ApplicationFormService> {
+public final class AppModule_ProvideApplicationFormServiceFactory implements Factory<ApplicationFormService> {
   private final AppModule module;
 
   private final Provider<PreferencesService> preferencesServiceProvider;
@@ -20,7 +20,7 @@ public final class AppModule_ProvideBasicProfileFormServiceFactory implements Fa
 
   private final Provider<StringService> stringServiceProvider;
 
-  public AppModule_ProvideBasicProfileFormServiceFactory(AppModule module,
+  public AppModule_ProvideApplicationFormServiceFactory(AppModule module,
       Provider<PreferencesService> preferencesServiceProvider,
       Provider<NetworkApiProvider> serviceProvider, Provider<AppDatabase> dbProvider,
       Provider<StringService> stringServiceProvider) {
@@ -33,22 +33,22 @@ public final class AppModule_ProvideBasicProfileFormServiceFactory implements Fa
 
   @Override
   public ApplicationFormService get() {
-    return provideBasicProfileFormService(module, preferencesServiceProvider.get(),
+    return provideApplicationFormService(module, preferencesServiceProvider.get(),
         serviceProvider.get(), dbProvider.get(), stringServiceProvider.get());
   }
 
-  public static AppModule_ProvideBasicProfileFormServiceFactory create(AppModule module,
+  public static AppModule_ProvideApplicationFormServiceFactory create(AppModule module,
       Provider<PreferencesService> preferencesServiceProvider,
       Provider<NetworkApiProvider> serviceProvider, Provider<AppDatabase> dbProvider,
       Provider<StringService> stringServiceProvider) {
-    return new AppModule_ProvideBasicProfileFormServiceFactory(module, preferencesServiceProvider,
+    return new AppModule_ProvideApplicationFormServiceFactory(module, preferencesServiceProvider,
         serviceProvider, dbProvider, stringServiceProvider);
   }
 
-  public static ApplicationFormService provideBasicProfileFormService(AppModule instance,
+  public static ApplicationFormService provideApplicationFormService(AppModule instance,
       PreferencesService preferencesService, NetworkApiProvider service, AppDatabase db,
       StringService stringService) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBasicProfileFormService(
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationFormService(
         preferencesService, service, db, stringService));
   }
 }
