@@ -32,7 +32,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract val groupDetailDao: GroupDetailFormDao
 
-    abstract val loginDeo: LoginDao
+    abstract val loginDao: LoginDao
 
     abstract val coronaDao: CoronaFeedbackDao
 

@@ -140,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LoginDao getLoginDeo() {
+  public LoginDao getLoginDao() {
     if (_loginDao != null) {
       return _loginDao;
     } else {

@@ -70,10 +70,10 @@ class AppDatabaseTest {
 
     @Test
     fun loginRowsOfOthersDeleted() {
-        io { db -> listOf("Sita", "Gita", "Rita").forEach { db.loginDeo.insertLoginRecord(Login(it, "1234")) } }
-        assertEquals(2, io { it.loginDeo.deleteLogin("Sita") })
-        assertEquals("Sita", io { it.loginDeo.getLoginRecord("Sita", "1234") }!!.loginName)
-        assertNull(io { it.loginDeo.getLoginRecord("Gita", "1234") })
+        io { db -> listOf("Sita", "Gita", "Rita").forEach { db.loginDao.insertLoginRecord(Login(it, "1234")) } }
+        assertEquals(2, io { it.loginDao.deleteLogin("Sita") })
+        assertEquals("Sita", io { it.loginDao.getLoginRecord("Sita", "1234") }!!.loginName)
+        assertNull(io { it.loginDao.getLoginRecord("Gita", "1234") })
     }
 
     @Test
