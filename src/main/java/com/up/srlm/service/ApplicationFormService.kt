@@ -71,7 +71,7 @@ class ApplicationFormService(
                     // Each pending form is sent with its member rows read again from the group
                     // detail table. Clearing first means rows already in the list are not listed
                     // twice.
-                    val listGb = db.groupDetailDao.getApplicationForm(form.form_uuid)
+                    val listGb = db.groupDetailDao.getGroupDetail(form.form_uuid)
                     form.groupInformation.clear()
                     form.groupInformation.addAll(listGb)
                     val name = form.first_name
@@ -216,7 +216,7 @@ class ApplicationFormService(
         // named members give five entries.
         list.add(GroupDetailForm(stringService.getString(R.string.please_select)))
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getApplicationForm(form_uuid)
+        val list1 = db.groupDetailDao.getGroupDetail(form_uuid)
         for (groupDetailForm in list1) {
             // member_name must not be null here; a null name throws and the whole call fails. Rows
             // with an empty name are left out, which shifts the indexes of every later member.
@@ -234,7 +234,7 @@ class ApplicationFormService(
     fun getGroupDetail2(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getApplicationForm(form_uuid)
+        val list1 = db.groupDetailDao.getGroupDetail(form_uuid)
         for (groupDetailForm in list1) {
             if (groupDetailForm.member_name!!.isNotEmpty())
                 list.add(groupDetailForm)
@@ -308,7 +308,7 @@ class ApplicationFormService(
     fun getSavedForm(uuid: String): ApplicationForm? {
         val form = db.applicationFormDao.getSavedApplicationForm(uuid)
         if (form != null) {
-            val list = db.groupDetailDao.getApplicationForm(uuid)
+            val list = db.groupDetailDao.getGroupDetail(uuid)
             form.groupInformation.clear()
             form.groupInformation.addAll(list)
         }

@@ -45,7 +45,7 @@ class AppDatabaseTest {
         val members = listOf("Asha", "Rani").map { GroupDetailForm(it).apply { form_uuid = uuid; family_uuid = UUID.randomUUID().toString() } }
         io { it.groupDetailDao.insertMultipleFamilyRecord(*members.toTypedArray()) }
         io { it.groupDetailDao.insertMultipleFamilyRecord(GroupDetailForm("Other").apply { form_uuid = "x" }) }
-        assertEquals(listOf("Asha", "Rani"), io { it.groupDetailDao.getApplicationForm(uuid) }.map { it.member_name })
+        assertEquals(listOf("Asha", "Rani"), io { it.groupDetailDao.getGroupDetail(uuid) }.map { it.member_name })
     }
 
     @Test

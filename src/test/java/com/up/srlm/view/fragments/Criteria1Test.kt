@@ -18,7 +18,7 @@ class Criteria1Test : FormTest() {
         open(2, Criteria1Activity::class.java, "Criteria1Fragment1", "Criteria1Fragment2", "Criteria1Fragment3", "Criteria1Fragment4", "Criteria1DetailFragment")
     }
 
-    private fun members() = onIo { db.groupDetailDao.getApplicationForm(prefs.defaultUuid) }.map { it.member_name }
+    private fun members() = onIo { db.groupDetailDao.getGroupDetail(prefs.defaultUuid) }.map { it.member_name }
 
     /** Ticks these rows in the member list that a multi-choice spinner opens. */
     private fun pick(page: View, id: Int, vararg rows: Int) {

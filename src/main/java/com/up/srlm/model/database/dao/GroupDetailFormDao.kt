@@ -17,7 +17,7 @@ interface GroupDetailFormDao {
     fun insertMultipleFamilyRecord(vararg records: GroupDetailForm): List<Long>
 
     @Query("select * from groupDetailForm where form_uuid=:form_uuid")
-    fun getApplicationForm(form_uuid: String): List<GroupDetailForm>
+    fun getGroupDetail(form_uuid: String): List<GroupDetailForm>
 
     /**
      * Removes every member row of one form and returns how many were removed.

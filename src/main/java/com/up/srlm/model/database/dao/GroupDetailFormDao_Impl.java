@@ -101,7 +101,7 @@ public final class GroupDetailFormDao_Impl implements GroupDetailFormDao {
   }
 
   @Override
-  public List<GroupDetailForm> getApplicationForm(final String form_uuid) {
+  public List<GroupDetailForm> getGroupDetail(final String form_uuid) {
     final String _sql = "Select * from groupDetailForm where form_uuid=? order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
