@@ -71,9 +71,9 @@ class ApplicationFormService(
                     // Each pending form is sent with its member rows read again from the group
                     // detail table. Clearing first means rows already in the list are not listed
                     // twice.
-                    val listGb = db.groupDetailDao.getGroupDetail(form.form_uuid)
+                    val members = db.groupDetailDao.getGroupDetail(form.form_uuid)
                     form.groupInformation.clear()
-                    form.groupInformation.addAll(listGb)
+                    form.groupInformation.addAll(members)
                     val name = form.first_name
                     showNotification("Syncing application", name, false, context, android.R.drawable.stat_sys_upload)
                     val response = getApplicationFormResponse(form)
@@ -105,8 +105,8 @@ class ApplicationFormService(
                 }
             }
 
-            val list1 = db.notificationDao.pendingNotification
-            for (notification in list1) {
+            val pendingNotifications = db.notificationDao.pendingNotification
+            for (notification in pendingNotifications) {
                 try {
                     // Null ids become "" so the request and the local status update use the same
                     // two values.
@@ -122,8 +122,8 @@ class ApplicationFormService(
                 }
             }
 
-            val list2 = db.coronaDao.allCoronaFeedback
-            for (form in list2) {
+            val coronaFeedbacks = db.coronaDao.allCoronaFeedback
+            for (form in coronaFeedbacks) {
                 try {
                     // A row is marked synced, by its id, only on a 200. A 409 clears login and
                     // ends the run; other codes show a notice. Exceptions are dropped without a
@@ -200,9 +200,9 @@ class ApplicationFormService(
         // saved for the form before are removed first.
         return try {
             db.groupDetailDao.deleteGroupDetail(list.first().form_uuid)
-            val formList = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
-            formList.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
-            formList.isNotEmpty()
+            val rowIds = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
+            rowIds.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
+            rowIds.isNotEmpty()
         } catch (e: Exception) {
             false
         }
@@ -212,12 +212,12 @@ class ApplicationFormService(
     fun getGroupDetailForDropDown(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         // Index 0 is the "please select" placeholder and index 1 is "self". When all names are
-        // non-empty, the member at position i of list1 appears at dropdown index i + 2, so three
+        // non-empty, the member at position i of members appears at dropdown index i + 2, so three
         // named members give five entries.
         list.add(GroupDetailForm(stringService.getString(R.string.please_select)))
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getGroupDetail(form_uuid)
-        for (groupDetailForm in list1) {
+        val members = db.groupDetailDao.getGroupDetail(form_uuid)
+        for (groupDetailForm in members) {
             // member_name must not be null here; a null name throws and the whole call fails. Rows
             // with an empty name are left out, which shifts the indexes of every later member.
             if (groupDetailForm.member_name!!.isNotEmpty())
@@ -234,8 +234,8 @@ class ApplicationFormService(
     fun getGroupDetail2(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getGroupDetail(form_uuid)
-        for (groupDetailForm in list1) {
+        val members = db.groupDetailDao.getGroupDetail(form_uuid)
+        for (groupDetailForm in members) {
             if (groupDetailForm.member_name!!.isNotEmpty())
                 list.add(groupDetailForm)
         }
