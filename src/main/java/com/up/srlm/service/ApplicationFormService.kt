@@ -30,6 +30,8 @@ import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.GramPanchayat
 import com.up.srlm.model.database.entity.Village
 import com.up.srlm.network.NetworkApiProvider
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.getStringException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -986,7 +988,7 @@ class ApplicationFormService(
     suspend fun saveBankDetail(bankDetail: BankDetail): Boolean {
         // Only accountType 1 goes to the BC endpoint; every other value goes to the SHG one.
         // Success means the response status is 1.
-        val response = if (bankDetail.accountType == 1) {
+        val response = if (bankDetail.accountType == BC_DETAIL) {
             service.makeCall { it.networkApi.getBankDetailResponseAsync(createBankDetailRequest(bankDetail)) }
         } else {
             service.makeCall { it.networkApi.getBankDetailSHGResponseAsync(createBankDetailRequest(bankDetail)) }
@@ -1012,7 +1014,7 @@ class ApplicationFormService(
 
             // Only accountType 2 uses the SHG account key; every other value, including 1, uses
             // the BC key.
-            if (bankDetail.accountType == 2)
+            if (bankDetail.accountType == BC_SHG_DETAIL)
                 data.put("bank_account_no_of_the_shg", bankDetail.bankAccountNumber)
             else
                 data.put("bank_account_no_of_the_bc", bankDetail.bankAccountNumber)
