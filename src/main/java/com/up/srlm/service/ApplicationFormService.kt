@@ -399,11 +399,11 @@ class ApplicationFormService(
         return main_data
     }
 
-    suspend fun getUploadPencard(profilePhotoPath: String): ServerResponse {
-        return service.makeCall { it.networkApi.getUploadPanAsync(createPenCardPhotoRequest(profilePhotoPath)) }
+    suspend fun getUploadPencard(panCardPhotoPath: String): ServerResponse {
+        return service.makeCall { it.networkApi.getUploadPanAsync(createPenCardPhotoRequest(panCardPhotoPath)) }
     }
 
-    private fun createPenCardPhotoRequest(profile_photo: String): HashMap<String, RequestBody> {
+    private fun createPenCardPhotoRequest(pan_photo: String): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
         main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
         main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
@@ -414,8 +414,8 @@ class ApplicationFormService(
         // tied to whichever form uuid is stored there.
         data.put("form_uuid", preferencesService.form_uuid)
 
-        if (profile_photo.isNotEmpty()) {
-            uploadPhoto(profile_photo, "pan_photo", main_data)
+        if (pan_photo.isNotEmpty()) {
+            uploadPhoto(pan_photo, "pan_photo", main_data)
         }
         main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
         return main_data
