@@ -952,8 +952,7 @@ class ApplicationFormService(
                 // If the file at a stored path no longer exists, this key still gets a part, with
                 // an empty body, so the set of part names stays the same.
                 if (!file.exists()) {
-                    val requestBody = RequestBody.create("*/*".toMediaTypeOrNull(), "")
-                    main_data[key] = requestBody
+                    main_data[key] = RequestBody.create("*/*".toMediaTypeOrNull(), "")
                 } else {
                     // An extension the MIME table does not know leaves mimeType null. The !! then
                     // throws, and the catch sends an empty part under the plain key instead of the
@@ -970,14 +969,12 @@ class ApplicationFormService(
                 }
 
             } else {
-                val requestBody = RequestBody
+                main_data[key] = RequestBody
                     .create("*/*".toMediaTypeOrNull(), "")
-                main_data[key] = requestBody
             }
         } catch (e: Exception) {
-            val requestBody = RequestBody
+            main_data[key] = RequestBody
                 .create("*/*".toMediaTypeOrNull(), "")
-            main_data[key] = requestBody
         }
 
     }
