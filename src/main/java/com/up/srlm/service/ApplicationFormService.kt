@@ -159,29 +159,27 @@ class ApplicationFormService(
         // only the latest status stays visible. setOnlyAlertOnce keeps those replacements from
         // alerting again.
         val NOTIFY_ID = 1
-        var name: String?
-        var id: String
-        name = "inducesmile"
-        id = "inducesmile"
-        val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val name = "inducesmile"
+        val id = "inducesmile"
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel with an id that already exists leaves that channel as it is, so this
         // runs on every call. The id must match the one passed to the builder in getNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
-            mNotifyManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
-        val mBuilder = getNotification(context)
-        mBuilder.setContentTitle(title)
-        mBuilder.setStyle(NotificationCompat.BigTextStyle()
+        val builder = getNotification(context)
+        builder.setContentTitle(title)
+        builder.setStyle(NotificationCompat.BigTextStyle()
             .bigText(message))
-        mBuilder.setContentText(message)
-        mBuilder.setOnlyAlertOnce(true)
+        builder.setContentText(message)
+        builder.setOnlyAlertOnce(true)
         // cancel is false only for the "Syncing application" progress notice, so a tap does not
         // dismiss that one. All result notices pass true.
-        mBuilder.setAutoCancel(cancel)
-        mBuilder.setSmallIcon(icon)
-        mNotifyManager.notify(NOTIFY_ID, mBuilder.build())
+        builder.setAutoCancel(cancel)
+        builder.setSmallIcon(icon)
+        notificationManager.notify(NOTIFY_ID, builder.build())
     }
 
     /**
