@@ -17,6 +17,12 @@ import com.up.srlm.model.database.entity.NotificationItem
 import com.up.srlm.model.database.entity.ServerResponse
 import com.up.srlm.model.database.entity.TrainingFeedback
 import com.up.srlm.service.ApplicationFormService
+import com.up.srlm.utils.BASIC_PROFILE
+import com.up.srlm.utils.CRITERIA1
+import com.up.srlm.utils.CRITERIA2
+import com.up.srlm.utils.CRITERIA3
+import com.up.srlm.utils.CRITERIA4
+import com.up.srlm.utils.FAMILY_PROFILE
 import com.up.srlm.utils.getStringException
 
 import javax.inject.Inject
@@ -47,12 +53,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<List<HomeItem>>()
         var itemList = mutableListOf<HomeItem>()
 
-        itemList.add(HomeItem(context.getString(R.string.basic_profile),1))
-        itemList.add(HomeItem(context.getString(R.string.family_profile),2))
-        itemList.add(HomeItem(context.getString(R.string.criteria1),3))
-        itemList.add(HomeItem(context.getString(R.string.criteria2),4))
-        itemList.add(HomeItem(context.getString(R.string.criteria3),5))
-        itemList.add(HomeItem(context.getString(R.string.criteria4),6))
+        itemList.add(HomeItem(context.getString(R.string.basic_profile),BASIC_PROFILE))
+        itemList.add(HomeItem(context.getString(R.string.family_profile),FAMILY_PROFILE))
+        itemList.add(HomeItem(context.getString(R.string.criteria1),CRITERIA1))
+        itemList.add(HomeItem(context.getString(R.string.criteria2),CRITERIA2))
+        itemList.add(HomeItem(context.getString(R.string.criteria3),CRITERIA3))
+        itemList.add(HomeItem(context.getString(R.string.criteria4),CRITERIA4))
         // postValue delivers on the main thread later, so reading the value right after return may
         // still give null.
         data.postValue(itemList)
