@@ -82,10 +82,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<Boolean>()
         doAsync {
             try{
-               val value = db.coronaDao.insertCoronaFeedback(coronaFeedback)
+               val rowId = db.coronaDao.insertCoronaFeedback(coronaFeedback)
                 // Insert returns the new row id, so a positive value means the row was written.
                 // Any exception reports false instead of leaving the result unset.
-                data.postValue(value > 0)
+                data.postValue(rowId > 0)
             }catch (e: Exception){
                 data.postValue(false)
             }
@@ -110,15 +110,15 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 // throws an index error, which the catch below turns into (false, false).
                 val elementsByTag = document.select(".hAyfc .htlgb")
                 val version = elementsByTag[7].ownText()
-                val playStoreVersionCode = "2.67"
+                val installedVersionCode = "2.67"
                 var hasCritical :Boolean
                 val mustUpdate : Boolean
                 val latestVersionCode = version.toFloat()
-                mustUpdate = latestVersionCode > playStoreVersionCode.toFloat()
+                mustUpdate = latestVersionCode > installedVersionCode.toFloat()
                 // Example: store "3.70" against "2.67" gives 3.70 > 2.67 (newer) and 1.03 >= 1 (at
                 // least one full version ahead). The values are parsed as floats, not compared as
                 // version strings.
-                hasCritical = latestVersionCode - playStoreVersionCode.toFloat() >= 1
+                hasCritical = latestVersionCode - installedVersionCode.toFloat() >= 1
                 data.postValue(Pair(mustUpdate,hasCritical))
             } catch (e: Exception) {
                 // Network errors, missing cells and non-numeric text all report no update.

@@ -90,9 +90,9 @@ class LoginRegistrationViewModel(application: Application) : AndroidViewModel(ap
             } catch (e: Exception) {
                 // Errors come back as a response carrying only the exception message, which may be
                 // null, rather than as null.
-                val stdResAPIErr = HowToCheckResponse()
-                stdResAPIErr.message = e.message
-                data.postValue(stdResAPIErr)
+                val errorResponse = HowToCheckResponse()
+                errorResponse.message = e.message
+                data.postValue(errorResponse)
             }
         }
         return data
