@@ -47,7 +47,7 @@ class UpSrlmApplication : MultiDexApplication() {
                 }
             }
 
-            override fun onProviderInstallFailed(i: Int, intent: Intent?) {
+            override fun onProviderInstallFailed(errorCode: Int, intent: Intent?) {
 
             }
         })
