@@ -76,8 +76,7 @@ class ApplicationFormService(
                     val members = db.groupDetailDao.getGroupDetail(form.form_uuid)
                     form.groupInformation.clear()
                     form.groupInformation.addAll(members)
-                    val name = form.first_name
-                    showNotification("Syncing application", name, false, context, android.R.drawable.stat_sys_upload)
+                    showNotification("Syncing application", form.first_name, false, context, android.R.drawable.stat_sys_upload)
                     val response = getApplicationFormResponse(form)
                     when (response.code()) {
                         200-> {
