@@ -254,7 +254,7 @@ class ApplicationFormService(
     }
 
     fun getAllGramPanchayat(): List<GramPanchayat> {
-        return db.masterDao.getAllGramPanchayat1()
+        return db.masterDao.getAllGramPanchayat()
     }
 
     fun getAllVillage(district_code: Int, block_code: Int, gram_panchayat_code: Int): List<Village> {

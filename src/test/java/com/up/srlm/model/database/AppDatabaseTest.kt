@@ -62,7 +62,7 @@ class AppDatabaseTest {
         }
         // sorted by name, without empty names; the panchayat list for every district but 3 too
         assertEquals(listOf("Agra", "Aligarh", "Banda"), io { it.masterDao.allDistrict }.map { it.district_name })
-        assertEquals(listOf("", "Atarra", "Barhan", "Pinahat"), io { it.masterDao.getAllGramPanchayat1() }.map { it.gram_panchayat_name })
+        assertEquals(listOf("", "Atarra", "Barhan", "Pinahat"), io { it.masterDao.getAllGramPanchayat() }.map { it.gram_panchayat_name })
         assertEquals(listOf(100, 101), io { it.masterDao.getAllBlock(10) }.map { it.block_code }.sorted())
         assertEquals(listOf("Pinahat"), io { it.masterDao.getAllGramPanchayat(10, 100) }.map { it.gram_panchayat_name })
         assertEquals(listOf("Jarar", "Kachhpura"), io { it.masterDao.getAllVillage(10, 100, 1000) }.map { it.displayName }.sorted())

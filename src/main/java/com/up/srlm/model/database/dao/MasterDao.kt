@@ -54,6 +54,6 @@ interface MasterDao {
      * Every gram panchayat outside district code 3, once each, sorted by name.
      */
     @Query("select gram_panchayat_code, gram_panchayat_name from master where district_code!=3 group by gram_panchayat_code, gram_panchayat_name order by gram_panchayat_name asc ")
-    fun getAllGramPanchayat1(): List<GramPanchayat>
+    fun getAllGramPanchayat(): List<GramPanchayat>
 
 }

@@ -103,7 +103,7 @@ public final class MasterDao_Impl implements MasterDao {
   }
 
   @Override
-  public List<GramPanchayat> getAllGramPanchayat1() {
+  public List<GramPanchayat> getAllGramPanchayat() {
     final String _sql = "Select DISTINCT gram_panchayat_code,gram_panchayat_name from master_db where district_code!=3 order by gram_panchayat_name asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
