@@ -30,6 +30,8 @@ import com.up.srlm.model.database.entity.Block
 import com.up.srlm.model.database.entity.GramPanchayat
 import com.up.srlm.model.database.entity.Village
 import com.up.srlm.network.NetworkApiProvider
+import com.up.srlm.utils.BC_DETAIL
+import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.getStringException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -71,11 +73,10 @@ class ApplicationFormService(
                     // Each pending form is sent with its member rows read again from the group
                     // detail table. Clearing first means rows already in the list are not listed
                     // twice.
-                    val listGb = db.groupDetailDao.getApplicationForm(form.form_uuid)
+                    val members = db.groupDetailDao.getGroupDetail(form.form_uuid)
                     form.groupInformation.clear()
-                    form.groupInformation.addAll(listGb)
-                    val name = form.first_name
-                    showNotification("Syncing application", name, false, context, android.R.drawable.stat_sys_upload)
+                    form.groupInformation.addAll(members)
+                    showNotification("Syncing application", form.first_name, false, context, android.R.drawable.stat_sys_upload)
                     val response = getApplicationFormResponse(form)
                     when (response.code()) {
                         200-> {
@@ -105,8 +106,8 @@ class ApplicationFormService(
                 }
             }
 
-            val list1 = db.notificationDao.pendingNotification
-            for (notification in list1) {
+            val pendingNotifications = db.notificationDao.pendingNotification
+            for (notification in pendingNotifications) {
                 try {
                     // Null ids become "" so the request and the local status update use the same
                     // two values.
@@ -122,8 +123,8 @@ class ApplicationFormService(
                 }
             }
 
-            val list2 = db.coronaDao.allCoronaFeedback
-            for (form in list2) {
+            val coronaFeedbacks = db.coronaDao.allCoronaFeedback
+            for (form in coronaFeedbacks) {
                 try {
                     // A row is marked synced, by its id, only on a 200. A 409 clears login and
                     // ends the run; other codes show a notice. Exceptions are dropped without a
@@ -157,29 +158,27 @@ class ApplicationFormService(
         // only the latest status stays visible. setOnlyAlertOnce keeps those replacements from
         // alerting again.
         val NOTIFY_ID = 1
-        var name: String?
-        var id: String
-        name = "inducesmile"
-        id = "inducesmile"
-        val mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val name = "inducesmile"
+        val id = "inducesmile"
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel with an id that already exists leaves that channel as it is, so this
         // runs on every call. The id must match the one passed to the builder in getNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
-            mNotifyManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
-        val mBuilder = getNotification(context)
-        mBuilder.setContentTitle(title)
-        mBuilder.setStyle(NotificationCompat.BigTextStyle()
+        val builder = getNotification(context)
+        builder.setContentTitle(title)
+        builder.setStyle(NotificationCompat.BigTextStyle()
             .bigText(message))
-        mBuilder.setContentText(message)
-        mBuilder.setOnlyAlertOnce(true)
+        builder.setContentText(message)
+        builder.setOnlyAlertOnce(true)
         // cancel is false only for the "Syncing application" progress notice, so a tap does not
         // dismiss that one. All result notices pass true.
-        mBuilder.setAutoCancel(cancel)
-        mBuilder.setSmallIcon(icon)
-        mNotifyManager.notify(NOTIFY_ID, mBuilder.build())
+        builder.setAutoCancel(cancel)
+        builder.setSmallIcon(icon)
+        notificationManager.notify(NOTIFY_ID, builder.build())
     }
 
     /**
@@ -200,9 +199,9 @@ class ApplicationFormService(
         // saved for the form before are removed first.
         return try {
             db.groupDetailDao.deleteGroupDetail(list.first().form_uuid)
-            val formList = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
-            formList.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
-            formList.isNotEmpty()
+            val rowIds = db.groupDetailDao.insertMultipleFamilyRecord(*list.toTypedArray())
+            rowIds.forEachIndexed { i, id -> list[i].id = id.toInt() } // the form's save then replaces these rows
+            rowIds.isNotEmpty()
         } catch (e: Exception) {
             false
         }
@@ -212,12 +211,12 @@ class ApplicationFormService(
     fun getGroupDetailForDropDown(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         // Index 0 is the "please select" placeholder and index 1 is "self". When all names are
-        // non-empty, the member at position i of list1 appears at dropdown index i + 2, so three
+        // non-empty, the member at position i of members appears at dropdown index i + 2, so three
         // named members give five entries.
         list.add(GroupDetailForm(stringService.getString(R.string.please_select)))
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getApplicationForm(form_uuid)
-        for (groupDetailForm in list1) {
+        val members = db.groupDetailDao.getGroupDetail(form_uuid)
+        for (groupDetailForm in members) {
             // member_name must not be null here; a null name throws and the whole call fails. Rows
             // with an empty name are left out, which shifts the indexes of every later member.
             if (groupDetailForm.member_name!!.isNotEmpty())
@@ -234,8 +233,8 @@ class ApplicationFormService(
     fun getGroupDetail2(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
-        val list1 = db.groupDetailDao.getApplicationForm(form_uuid)
-        for (groupDetailForm in list1) {
+        val members = db.groupDetailDao.getGroupDetail(form_uuid)
+        for (groupDetailForm in members) {
             if (groupDetailForm.member_name!!.isNotEmpty())
                 list.add(groupDetailForm)
         }
@@ -255,7 +254,7 @@ class ApplicationFormService(
     }
 
     fun getAllGramPanchayat(): List<GramPanchayat> {
-        return db.masterDao.getAllGramPanchayat1()
+        return db.masterDao.getAllGramPanchayat()
     }
 
     fun getAllVillage(district_code: Int, block_code: Int, gram_panchayat_code: Int): List<Village> {
@@ -308,7 +307,7 @@ class ApplicationFormService(
     fun getSavedForm(uuid: String): ApplicationForm? {
         val form = db.applicationFormDao.getSavedApplicationForm(uuid)
         if (form != null) {
-            val list = db.groupDetailDao.getApplicationForm(uuid)
+            val list = db.groupDetailDao.getGroupDetail(uuid)
             form.groupInformation.clear()
             form.groupInformation.addAll(list)
         }
@@ -397,11 +396,11 @@ class ApplicationFormService(
         return main_data
     }
 
-    suspend fun getUploadPencard(profilePhotoPath: String): ServerResponse {
-        return service.makeCall { it.networkApi.getUploadPanAsync(createPenCardPhotoRequest(profilePhotoPath)) }
+    suspend fun getUploadPencard(panCardPhotoPath: String): ServerResponse {
+        return service.makeCall { it.networkApi.getUploadPanAsync(createPenCardPhotoRequest(panCardPhotoPath)) }
     }
 
-    private fun createPenCardPhotoRequest(profile_photo: String): HashMap<String, RequestBody> {
+    private fun createPenCardPhotoRequest(pan_photo: String): HashMap<String, RequestBody> {
         val main_data = HashMap<String, RequestBody>()
         main_data["app_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.appId)
         main_data["imei_no"] = RequestBody.create("text/plain".toMediaTypeOrNull(), preferencesService.imeiNumber)
@@ -412,8 +411,8 @@ class ApplicationFormService(
         // tied to whichever form uuid is stored there.
         data.put("form_uuid", preferencesService.form_uuid)
 
-        if (profile_photo.isNotEmpty()) {
-            uploadPhoto(profile_photo, "pan_photo", main_data)
+        if (pan_photo.isNotEmpty()) {
+            uploadPhoto(pan_photo, "pan_photo", main_data)
         }
         main_data["data"] = RequestBody.create("text/plain".toMediaTypeOrNull(), data.toString())
         return main_data
@@ -950,8 +949,7 @@ class ApplicationFormService(
                 // If the file at a stored path no longer exists, this key still gets a part, with
                 // an empty body, so the set of part names stays the same.
                 if (!file.exists()) {
-                    val requestBody = RequestBody.create("*/*".toMediaTypeOrNull(), "")
-                    main_data[key] = requestBody
+                    main_data[key] = RequestBody.create("*/*".toMediaTypeOrNull(), "")
                 } else {
                     // An extension the MIME table does not know leaves mimeType null. The !! then
                     // throws, and the catch sends an empty part under the plain key instead of the
@@ -968,14 +966,12 @@ class ApplicationFormService(
                 }
 
             } else {
-                val requestBody = RequestBody
+                main_data[key] = RequestBody
                     .create("*/*".toMediaTypeOrNull(), "")
-                main_data[key] = requestBody
             }
         } catch (e: Exception) {
-            val requestBody = RequestBody
+            main_data[key] = RequestBody
                 .create("*/*".toMediaTypeOrNull(), "")
-            main_data[key] = requestBody
         }
 
     }
@@ -986,7 +982,7 @@ class ApplicationFormService(
     suspend fun saveBankDetail(bankDetail: BankDetail): Boolean {
         // Only accountType 1 goes to the BC endpoint; every other value goes to the SHG one.
         // Success means the response status is 1.
-        val response = if (bankDetail.accountType == 1) {
+        val response = if (bankDetail.accountType == BC_DETAIL) {
             service.makeCall { it.networkApi.getBankDetailResponseAsync(createBankDetailRequest(bankDetail)) }
         } else {
             service.makeCall { it.networkApi.getBankDetailSHGResponseAsync(createBankDetailRequest(bankDetail)) }
@@ -1012,7 +1008,7 @@ class ApplicationFormService(
 
             // Only accountType 2 uses the SHG account key; every other value, including 1, uses
             // the BC key.
-            if (bankDetail.accountType == 2)
+            if (bankDetail.accountType == BC_SHG_DETAIL)
                 data.put("bank_account_no_of_the_shg", bankDetail.bankAccountNumber)
             else
                 data.put("bank_account_no_of_the_bc", bankDetail.bankAccountNumber)

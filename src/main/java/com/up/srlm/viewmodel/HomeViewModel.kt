@@ -17,6 +17,12 @@ import com.up.srlm.model.database.entity.NotificationItem
 import com.up.srlm.model.database.entity.ServerResponse
 import com.up.srlm.model.database.entity.TrainingFeedback
 import com.up.srlm.service.ApplicationFormService
+import com.up.srlm.utils.BASIC_PROFILE
+import com.up.srlm.utils.CRITERIA1
+import com.up.srlm.utils.CRITERIA2
+import com.up.srlm.utils.CRITERIA3
+import com.up.srlm.utils.CRITERIA4
+import com.up.srlm.utils.FAMILY_PROFILE
 import com.up.srlm.utils.getStringException
 
 import javax.inject.Inject
@@ -47,12 +53,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<List<HomeItem>>()
         var itemList = mutableListOf<HomeItem>()
 
-        itemList.add(HomeItem(context.getString(R.string.basic_profile),1))
-        itemList.add(HomeItem(context.getString(R.string.family_profile),2))
-        itemList.add(HomeItem(context.getString(R.string.criteria1),3))
-        itemList.add(HomeItem(context.getString(R.string.criteria2),4))
-        itemList.add(HomeItem(context.getString(R.string.criteria3),5))
-        itemList.add(HomeItem(context.getString(R.string.criteria4),6))
+        itemList.add(HomeItem(context.getString(R.string.basic_profile),BASIC_PROFILE))
+        itemList.add(HomeItem(context.getString(R.string.family_profile),FAMILY_PROFILE))
+        itemList.add(HomeItem(context.getString(R.string.criteria1),CRITERIA1))
+        itemList.add(HomeItem(context.getString(R.string.criteria2),CRITERIA2))
+        itemList.add(HomeItem(context.getString(R.string.criteria3),CRITERIA3))
+        itemList.add(HomeItem(context.getString(R.string.criteria4),CRITERIA4))
         // postValue delivers on the main thread later, so reading the value right after return may
         // still give null.
         data.postValue(itemList)
@@ -76,10 +82,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val data = MutableLiveData<Boolean>()
         doAsync {
             try{
-               val value = db.coronaDao.insertCoronaFeedback(coronaFeedback)
+               val rowId = db.coronaDao.insertCoronaFeedback(coronaFeedback)
                 // Insert returns the new row id, so a positive value means the row was written.
                 // Any exception reports false instead of leaving the result unset.
-                data.postValue(value > 0)
+                data.postValue(rowId > 0)
             }catch (e: Exception){
                 data.postValue(false)
             }
@@ -104,15 +110,15 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 // throws an index error, which the catch below turns into (false, false).
                 val elementsByTag = document.select(".hAyfc .htlgb")
                 val version = elementsByTag[7].ownText()
-                val playStoreVersionCode = "2.67"
+                val installedVersionCode = "2.67"
                 var hasCritical :Boolean
                 val mustUpdate : Boolean
                 val latestVersionCode = version.toFloat()
-                mustUpdate = latestVersionCode > playStoreVersionCode.toFloat()
+                mustUpdate = latestVersionCode > installedVersionCode.toFloat()
                 // Example: store "3.70" against "2.67" gives 3.70 > 2.67 (newer) and 1.03 >= 1 (at
                 // least one full version ahead). The values are parsed as floats, not compared as
                 // version strings.
-                hasCritical = latestVersionCode - playStoreVersionCode.toFloat() >= 1
+                hasCritical = latestVersionCode - installedVersionCode.toFloat() >= 1
                 data.postValue(Pair(mustUpdate,hasCritical))
             } catch (e: Exception) {
                 // Network errors, missing cells and non-numeric text all report no update.

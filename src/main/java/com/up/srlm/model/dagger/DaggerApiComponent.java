@@ -90,9 +90,9 @@ public final class DaggerApiComponent implements ApiComponent {
 
   private Provider<StringService> provideStringProvider;
 
-  private Provider<ApplicationFormService> provideBasicProfileFormServiceProvider;
+  private Provider<ApplicationFormService> provideApplicationFormServiceProvider;
 
-  private Provider<HttpLoggingInterceptor> bffHttpLoggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
   private Provider<Retrofit> provideRetrofitProvider;
 
@@ -158,14 +158,14 @@ public final class DaggerApiComponent implements ApiComponent {
       final DbModule dbModuleParam) {
     // A single PreferencesService instance. Every inject helper below hands out this same object.
     this.providePreferenceServiceProvider = DoubleCheck.provider(AppModule_ProvidePreferenceServiceFactory.create(appModuleParam));
-    this.bffHttpLoggingInterceptorProvider = DoubleCheck.provider(ApiModule_BffHttpLoggingInterceptorFactory.create(apiModuleParam));
+    this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideHttpLoggingInterceptorFactory.create(apiModuleParam));
     this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModuleParam));
     // Depends on provideApplicationProvider, so it must come after that assignment. The cache is
     // created once and shared by the single OkHttpClient.
     this.provideHttpCacheProvider = DoubleCheck.provider(ApiModule_ProvideHttpCacheFactory.create(apiModuleParam, this.provideApplicationProvider));
     // Needs both the interceptor and the cache providers assigned above. The client is created
     // once for the whole component.
-    this.provideOkhttpClientProvider = DoubleCheck.provider(ApiModule_ProvideOkhttpClientFactory.create(apiModuleParam, this.bffHttpLoggingInterceptorProvider, this.provideHttpCacheProvider));
+    this.provideOkhttpClientProvider = DoubleCheck.provider(ApiModule_ProvideOkhttpClientFactory.create(apiModuleParam, this.provideHttpLoggingInterceptorProvider, this.provideHttpCacheProvider));
     // Not wrapped in DoubleCheck, so every get() yields a new Retrofit built on the shared client.
     this.provideRetrofitProvider = ApiModule_ProvideRetrofitFactory.create(apiModuleParam, this.provideOkhttpClientProvider);
     this.provideNetworkApiProvider = ApiModule_ProvideNetworkApiFactory.create(apiModuleParam, this.provideRetrofitProvider);
@@ -179,7 +179,7 @@ public final class DaggerApiComponent implements ApiComponent {
     this.provideLoginServiceProvider = DoubleCheck.provider(AppModule_ProvideLoginServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider));
     this.provideStringProvider = DoubleCheck.provider(AppModule_ProvideStringFactory.create(appModuleParam, provideApplicationProvider));
     // Must be last, because it also needs provideStringProvider from the line above.
-    this.provideBasicProfileFormServiceProvider = DoubleCheck.provider(AppModule_ProvideBasicProfileFormServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider, provideStringProvider));
+    this.provideApplicationFormServiceProvider = DoubleCheck.provider(AppModule_ProvideApplicationFormServiceFactory.create(appModuleParam, providePreferenceServiceProvider, provideNetworkApiProvider2, provideDbProvider, provideStringProvider));
   }
 
   @Override
@@ -346,7 +346,7 @@ public final class DaggerApiComponent implements ApiComponent {
   }
 
   private ApplicationViewModel injectApplicationViewModel(ApplicationViewModel instance) {
-    ApplicationViewModel_MembersInjector.injectService(instance, provideBasicProfileFormServiceProvider.get());
+    ApplicationViewModel_MembersInjector.injectService(instance, provideApplicationFormServiceProvider.get());
     ApplicationViewModel_MembersInjector.injectPreferencesService(instance, providePreferenceServiceProvider.get());
     return instance;
   }
@@ -356,13 +356,13 @@ public final class DaggerApiComponent implements ApiComponent {
     UploadJobService_MembersInjector.injectService(instance, networkApi());
     UploadJobService_MembersInjector.injectDb(instance, appDatabase());
     UploadJobService_MembersInjector.injectPreferenceService(instance, providePreferenceServiceProvider.get());
-    UploadJobService_MembersInjector.injectApplicationFormService(instance, provideBasicProfileFormServiceProvider.get());
+    UploadJobService_MembersInjector.injectApplicationFormService(instance, provideApplicationFormServiceProvider.get());
     return instance;
   }
 
   private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
     HomeViewModel_MembersInjector.injectDb(instance, appDatabase());
-    HomeViewModel_MembersInjector.injectService(instance, provideBasicProfileFormServiceProvider.get());
+    HomeViewModel_MembersInjector.injectService(instance, provideApplicationFormServiceProvider.get());
     return instance;
   }
 

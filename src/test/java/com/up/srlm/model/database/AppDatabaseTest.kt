@@ -45,7 +45,7 @@ class AppDatabaseTest {
         val members = listOf("Asha", "Rani").map { GroupDetailForm(it).apply { form_uuid = uuid; family_uuid = UUID.randomUUID().toString() } }
         io { it.groupDetailDao.insertMultipleFamilyRecord(*members.toTypedArray()) }
         io { it.groupDetailDao.insertMultipleFamilyRecord(GroupDetailForm("Other").apply { form_uuid = "x" }) }
-        assertEquals(listOf("Asha", "Rani"), io { it.groupDetailDao.getApplicationForm(uuid) }.map { it.member_name })
+        assertEquals(listOf("Asha", "Rani"), io { it.groupDetailDao.getGroupDetail(uuid) }.map { it.member_name })
     }
 
     @Test
@@ -62,7 +62,7 @@ class AppDatabaseTest {
         }
         // sorted by name, without empty names; the panchayat list for every district but 3 too
         assertEquals(listOf("Agra", "Aligarh", "Banda"), io { it.masterDao.allDistrict }.map { it.district_name })
-        assertEquals(listOf("", "Atarra", "Barhan", "Pinahat"), io { it.masterDao.getAllGramPanchayat1() }.map { it.gram_panchayat_name })
+        assertEquals(listOf("", "Atarra", "Barhan", "Pinahat"), io { it.masterDao.getAllGramPanchayat() }.map { it.gram_panchayat_name })
         assertEquals(listOf(100, 101), io { it.masterDao.getAllBlock(10) }.map { it.block_code }.sorted())
         assertEquals(listOf("Pinahat"), io { it.masterDao.getAllGramPanchayat(10, 100) }.map { it.gram_panchayat_name })
         assertEquals(listOf("Jarar", "Kachhpura"), io { it.masterDao.getAllVillage(10, 100, 1000) }.map { it.displayName }.sorted())
@@ -70,10 +70,10 @@ class AppDatabaseTest {
 
     @Test
     fun loginRowsOfOthersDeleted() {
-        io { db -> listOf("Sita", "Gita", "Rita").forEach { db.loginDeo.insertLoginRecord(Login(it, "1234")) } }
-        assertEquals(2, io { it.loginDeo.deleteLogin("Sita") })
-        assertEquals("Sita", io { it.loginDeo.getLoginRecord("Sita", "1234") }!!.loginName)
-        assertNull(io { it.loginDeo.getLoginRecord("Gita", "1234") })
+        io { db -> listOf("Sita", "Gita", "Rita").forEach { db.loginDao.insertLoginRecord(Login(it, "1234")) } }
+        assertEquals(2, io { it.loginDao.deleteLogin("Sita") })
+        assertEquals("Sita", io { it.loginDao.getLoginRecord("Sita", "1234") }!!.loginName)
+        assertNull(io { it.loginDao.getLoginRecord("Gita", "1234") })
     }
 
     @Test
