@@ -254,7 +254,7 @@ val requestOptions = RequestOptions()
 /**
  * Caches on disk and resizes to 120 by 150 pixels, so the cached copy is the small version.
  */
-val requestOptions1 = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+val thumbnailRequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
     .override(120, 150)
 
 const val PHONE_TYPE = 18

@@ -103,7 +103,7 @@ fun setDivider(recyclerView: RecyclerView) =
     recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
 
 fun setImage(imageView: ImageView, url: String?) {
-    if (!url.isNullOrEmpty()) Glide.with(imageView).load(url).apply(requestOptions1).into(imageView)
+    if (!url.isNullOrEmpty()) Glide.with(imageView).load(url).apply(thumbnailRequestOptions).into(imageView)
 }
 
 fun logout(activity: Activity) {

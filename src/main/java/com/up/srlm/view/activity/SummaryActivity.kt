@@ -13,7 +13,7 @@ import com.up.srlm.utils.fromHtml
 import com.up.srlm.utils.hide
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.requestOptions
-import com.up.srlm.utils.requestOptions1
+import com.up.srlm.utils.thumbnailRequestOptions
 import com.up.srlm.utils.show
 import com.up.srlm.viewmodel.ApplicationViewModel
 import kotlinx.android.synthetic.main.activity_summary.*
@@ -71,11 +71,11 @@ class SummaryActivity : BaseActivity() {
                     // migrate_rishta is copied into preferences before any image load, so it is
                     // already stored if a Glide call below throws into the catch.
                     preferencesService.migrate_rishta = data.migrate_rishta
-                    // Server photos use requestOptions1, while the local paths in fillFormDetail
+                    // Server photos use thumbnailRequestOptions, while the local paths in fillFormDetail
                     // use requestOptions.
-                    Glide.with(this).load(data.profile_photo_url).apply(requestOptions1).into(profile_photo)
-                    Glide.with(this).load(data.aadhar_front_photo_url).apply(requestOptions1).into(aadhar_front_photo)
-                    Glide.with(this).load(data.aadhar_back_photo_url).apply(requestOptions1).into(aadhar_back_photo)
+                    Glide.with(this).load(data.profile_photo_url).apply(thumbnailRequestOptions).into(profile_photo)
+                    Glide.with(this).load(data.aadhar_front_photo_url).apply(thumbnailRequestOptions).into(aadhar_front_photo)
+                    Glide.with(this).load(data.aadhar_back_photo_url).apply(thumbnailRequestOptions).into(aadhar_back_photo)
                 }
             } catch (e: Exception) {
                 Log.d("", "")

@@ -48,7 +48,7 @@ import com.up.srlm.utils.hide
 import com.up.srlm.utils.isNetworkAvailable
 import com.up.srlm.utils.logout
 import com.up.srlm.utils.requestOptions
-import com.up.srlm.utils.requestOptions1
+import com.up.srlm.utils.thumbnailRequestOptions
 import com.up.srlm.utils.scheduleJob
 import com.up.srlm.utils.shareToken
 import com.up.srlm.utils.show
@@ -350,7 +350,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                         if (!it.data.iibf_photo_url.isNullOrEmpty()) {
                             Glide.with(this)
                                 .load(it.data.iibf_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -383,7 +383,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                         if (!it.data.pvr_photo_url.isNullOrEmpty()) {
                             Glide.with(this)
                                 .load(it.data.pvr_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -414,7 +414,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                         if (!it.data.bc_pan_photo_url.isNullOrEmpty()) {
                             Glide.with(this)
                                 .load(it.data.bc_pan_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -463,7 +463,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                             // three and the upload button is hidden.
                             Glide.with(this)
                                 .load(it.data.profile_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -515,7 +515,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                             // visible.
                             Glide.with(this)
                                 .load(it.data.aadhar_front_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -567,7 +567,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
                             // isAadarbackImageLoaded.
                             Glide.with(this)
                                 .load(it.data.aadhar_back_photo_url)
-                                .apply(requestOptions1)
+                                .apply(thumbnailRequestOptions)
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -660,7 +660,7 @@ class UserProfileActivity : BaseActivity(), View.OnClickListener {
             checkApplicationDetail()
         } else {
             // Each local photo is loaded only when its stored path is non-empty, using
-            // requestOptions rather than the requestOptions1 used for server URLs.
+            // requestOptions rather than the thumbnailRequestOptions used for server URLs.
             if (form.profile_photo.isNotEmpty()) {
                 Glide.with(this).load(form.profile_photo).apply(requestOptions).into(profile_photo)
             }

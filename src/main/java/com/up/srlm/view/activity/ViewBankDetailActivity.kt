@@ -7,7 +7,7 @@ import com.up.srlm.R
 import com.up.srlm.utils.BC_DETAIL
 import com.up.srlm.utils.BC_SHG_DETAIL
 import com.up.srlm.utils.hide
-import com.up.srlm.utils.requestOptions1
+import com.up.srlm.utils.thumbnailRequestOptions
 import com.up.srlm.utils.visibleIf
 import com.up.srlm.view.view.PhotoFullPopupWindow
 import kotlinx.android.synthetic.main.view_activity_bank_detail.*
@@ -43,7 +43,7 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
                 // set.
                 Glide.with(this)
                     .load(preferencesService.bc_passbook_photo_url)
-                    .apply(requestOptions1)
+                    .apply(thumbnailRequestOptions)
                     .into(passbook_photo)
             }
         } else if (detailType == BC_SHG_DETAIL) {
@@ -59,7 +59,7 @@ class ViewBankDetailActivity : BaseActivity(), View.OnClickListener {
             if (preferencesService.shg_passbook_photo_url.isNotEmpty()) {
                 Glide.with(this)
                     .load(preferencesService.shg_passbook_photo_url)
-                    .apply(requestOptions1)
+                    .apply(thumbnailRequestOptions)
                     .into(passbook_photo)
             }
         }
