@@ -230,7 +230,7 @@ class ApplicationFormService(
      * Same as getGroupDetailForDropDown without the placeholder, so "self" is index 0 and members
      * start at index 1.
      */
-    fun getGroupDetail2(form_uuid: String): ArrayList<GroupDetailForm> {
+    fun getGroupDetailForMultiSelection(form_uuid: String): ArrayList<GroupDetailForm> {
         val list = ArrayList<GroupDetailForm>()
         list.add(GroupDetailForm(stringService.getString(R.string.self)))
         val members = db.groupDetailDao.getGroupDetail(form_uuid)

@@ -130,10 +130,10 @@ class ApplicationViewModel(application: Application) : AndroidViewModel(applicat
         return data
     }
 
-    fun getGroupListFor2( form_uuid : String): MutableLiveData<ArrayList<GroupDetailForm>> {
+    fun getGroupListForMultiSelection( form_uuid : String): MutableLiveData<ArrayList<GroupDetailForm>> {
         val data = MutableLiveData<ArrayList<GroupDetailForm>>()
         doAsync {
-            data.postValue(service.getGroupDetail2(form_uuid))
+            data.postValue(service.getGroupDetailForMultiSelection(form_uuid))
         }
         return data
     }

@@ -176,7 +176,7 @@ class Criteria1Fragment4: Fragment(), View.OnClickListener, onMemberSelection {
     private fun fillAllDropDown(){
         val viewModelProvider = ViewModelProvider(this)
         val applicationViewModel: ApplicationViewModel = viewModelProvider[ApplicationViewModel::class.java]
-        applicationViewModel.getGroupListFor2(form.form_uuid).observe(viewLifecycleOwner) {
+        applicationViewModel.getGroupListForMultiSelection(form.form_uuid).observe(viewLifecycleOwner) {
             // The flag is set only when the query returns more than one row. With zero or one row,
             // onResume calls fillAllDropDown again on the next resume.
             if(it.size > 1) isListFill = true

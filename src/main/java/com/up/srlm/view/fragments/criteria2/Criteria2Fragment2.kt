@@ -67,7 +67,7 @@ class Criteria2Fragment2 : Fragment(), onMemberSelection {
 
     private fun fillAllDropDown() {
         val model = ViewModelProvider(this).get(ApplicationViewModel::class.java)
-        model.getGroupListFor2(form.form_uuid).observe(viewLifecycleOwner, Observer { list ->
+        model.getGroupListForMultiSelection(form.form_uuid).observe(viewLifecycleOwner, Observer { list ->
             if (list.size > 1)
                 isListFill = true
 
